@@ -95,9 +95,30 @@ public class BaseMutableUINode implements MutableUINode
     return _STRUCTURAL_ROLE;
   }
 
+  /**
+   * Renders this node with the look and feel's renderer for its name, unless its rendered
+   * attribute is FALSE.
+   */
   public void render(RenderingContext context) throws IOException
   {
-    throw new UnsupportedOperationException();
+    if (Boolean.FALSE.equals(getAttributeValue(context, UIConstants.RENDERED_ATTR)))
+      return;
+
+    Renderer renderer = context.getLookAndFeel().getRenderer(
+                          context.getRendererManager().getFacet(), _namespaceURI, _localName);
+    if (renderer == null)
+      throw new IllegalStateException("No renderer for " + _namespaceURI + ":" + _localName +
+                                      " in " + context.getLookAndFeel().getId());
+
+    context.pushRenderedChild(context, this);
+    try
+    {
+      renderer.render(context, this);
+    }
+    finally
+    {
+      context.popRenderedChild(context);
+    }
   }
 
   private static final NodeRole _STRUCTURAL_ROLE = new NodeRole("structural");

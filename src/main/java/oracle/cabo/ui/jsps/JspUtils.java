@@ -1,5 +1,7 @@
 package oracle.cabo.ui.jsps;
 
+import java.io.IOException;
+
 import java.lang.reflect.Method;
 
 import javax.servlet.ServletContext;
@@ -8,9 +10,13 @@ import javax.servlet.ServletRequest;
 import oracle.cabo.share.data.ServletRequestParameters;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.ServletRenderingContext;
+import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.beans.BodyBean;
 import oracle.cabo.ui.beans.StyledTextBean;
 import oracle.cabo.ui.beans.layout.FrameBorderLayoutBean;
 import oracle.cabo.ui.laf.base.LafTranslatedBoundValue;
+import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.laf.base.xhtml.XhtmlLafRenderer;
 import oracle.cabo.ui.partial.PartialPageContext;
 import oracle.cabo.ui.partial.PartialPageUtils;
 
@@ -160,6 +166,47 @@ class JspUtils
   }
   
   
+  /**
+   * Renders a whole page: the title and script in its head, and the content in its body.
+   */
+  static void __renderPage(
+    ServletRenderingContext context,
+    String                  title,
+    String                  script,
+    UINode                  content) throws IOException
+  {
+    OutputMethod out = context.getOutputMethod();
+    out.startElement("html");
+    out.startElement("head");
+    out.startElement("title");
+    out.writeText(title);
+    out.endElement("title");
+    if (script != null)
+    {
+      out.startElement("script");
+      XhtmlLafRenderer.renderScriptTypeAttribute(context);
+      out.writeRawText(script);
+      out.endElement("script");
+    }
+    out.endElement("head");
+
+    BodyBean body = new BodyBean();
+    if (content != null)
+      body.addIndexedChild(content);
+    body.render(context);
+
+    out.endElement("html");
+  }
+
+  /**
+   * The text as the content of a single-quoted script string.
+   */
+  static String __escapeScriptString(String text)
+  {
+    return (text == null) ? "" : text.replace("\\", "\\\\").replace("'", "\\'")
+                                     .replace("<", "\\x3c").replace("\n", "\\n");
+  }
+
   // The cached ServletContext.getContext() method, and whether it
   // turned out to be unavailable
   private static Method _sGetContext;

@@ -1,0 +1,21 @@
+package oracle.cabo.share.data;
+
+import javax.servlet.ServletRequest;
+
+/**
+ * The parameters of a servlet request.
+ */
+public class ServletRequestParameters
+{
+  public ServletRequestParameters(ServletRequest request)
+  {
+    _request = request;
+  }
+
+  public String getParameter(String name)
+  {
+    return _request.getParameter(name);
+  }
+
+  private final ServletRequest _request;
+}

@@ -1,0 +1,105 @@
+package oracle.cabo.ui.laf.base;
+
+import oracle.cabo.share.nls.LocaleContext;
+import oracle.cabo.ui.AttributeKey;
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.UIConstants;
+import oracle.cabo.ui.UINode;
+
+/**
+ * Helpers of the look-and-feel renderers.
+ */
+public final class BaseLafUtils
+{
+  /**
+   * The character that stands for no character.
+   */
+  public static final char CHAR_UNDEFINED = '\uffff';
+
+  private BaseLafUtils()
+  {
+  }
+
+  /**
+   * The URL of a folder the configuration names under the key, in the web application the
+   * rendering points into; it ends with "/".
+   */
+  public static String getLocalOrSharedConfiguredURL(RenderingContext context, String key)
+  {
+    Object contextURI = context.getProperty(UIConstants.MARLIN_NAMESPACE,
+                                            RenderingContext.CONTEXT_URI_PROPERTY);
+    Object folder = context.getConfiguration().getProperty(key);
+    return ((contextURI == null) ? "" : contextURI.toString()) + folder;
+  }
+
+  /**
+   * A property of the whole rendering.
+   */
+  public static Object getRenderingProperty(RenderingContext context, Object key)
+  {
+    return context.getProperty(_RENDERING_NAMESPACE, key);
+  }
+
+  public static void setRenderingProperty(RenderingContext context, Object key, Object value)
+  {
+    context.setProperty(_RENDERING_NAMESPACE, key, value);
+  }
+
+  /**
+   * An id that no other call in the same rendering returns.
+   */
+  public static String generateUniqueID(RenderingContext context)
+  {
+    Integer count = (Integer)getRenderingProperty(context, _ID_COUNT_KEY);
+    int next = (count == null) ? 0 : count.intValue() + 1;
+    setRenderingProperty(context, _ID_COUNT_KEY, Integer.valueOf(next));
+    return "_id" + next;
+  }
+
+  /**
+   * A Character's value, or the first character of a String; else CHAR_UNDEFINED.
+   */
+  public static char getCharacter(Object value)
+  {
+    if (value instanceof Character)
+      return ((Character)value).charValue();
+
+    if ((value instanceof String) && (((String)value).length() > 0))
+      return ((String)value).charAt(0);
+
+    return CHAR_UNDEFINED;
+  }
+
+  public static char getCharacterAttr(RenderingContext context, UINode node, AttributeKey key)
+  {
+    return getCharacter(node.getAttributeValue(context, key));
+  }
+
+  /**
+   * The attribute's value as a string, or null.
+   */
+  public static String getStringAttributeValue(
+    RenderingContext context,
+    UINode           node,
+    AttributeKey     key)
+  {
+    Object value = node.getAttributeValue(context, key);
+    return (value == null) ? null : value.toString();
+  }
+
+  public static boolean isRightToLeft(RenderingContext context)
+  {
+    return context.getLocaleContext().getReadingDirection() == LocaleContext.RIGHT_TO_LEFT;
+  }
+
+  /**
+   * True in the editable facet.
+   */
+  public static boolean isEditableFacetSet(RenderingContext context)
+  {
+    return "editable".equals(context.getRendererManager().getFacet());
+  }
+
+  private static final String _RENDERING_NAMESPACE = "http://xmlns.oracle.com/uix/ui/rendering";
+  private static final Object _ID_COUNT_KEY = new Object();
+}

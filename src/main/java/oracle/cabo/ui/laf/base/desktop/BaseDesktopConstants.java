@@ -1,0 +1,8 @@
+package oracle.cabo.ui.laf.base.desktop;
+
+/**
+ * Constants of the desktop look and feels.
+ */
+public interface BaseDesktopConstants extends HtmlLafConstants
+{
+}

@@ -1,0 +1,110 @@
+package oracle.cabo.ui.laf.base.xhtml;
+
+import java.io.IOException;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import oracle.cabo.share.config.Configuration;
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.laf.base.BaseLafUtils;
+import oracle.cabo.ui.laf.icon.Icon;
+
+/**
+ * Helpers of the XHTML renderers.
+ */
+public final class XhtmlLafUtils
+{
+  private XhtmlLafUtils()
+  {
+  }
+
+  /**
+   * Writes, once per page, the script element that loads the library of the name from the
+   * web application's script folder: "RichTextEditor" loads RichTextEditor.js, "resetForm()"
+   * resetForm.js.
+   */
+  public static void addLib(RenderingContext context, String name) throws IOException
+  {
+    @SuppressWarnings("unchecked")
+    Set<String> written = (Set<String>)BaseLafUtils.getRenderingProperty(context, _LIBS_KEY);
+    if (written == null)
+    {
+      written = new HashSet<String>();
+      BaseLafUtils.setRenderingProperty(context, _LIBS_KEY, written);
+    }
+
+    if (!written.add(name))
+      return;
+
+    String file = name.endsWith("()") ? name.substring(0, name.length() - 2) : name;
+    OutputMethod out = context.getOutputMethod();
+    out.startElement("script");
+    XhtmlLafRenderer.renderScriptTypeAttribute(context);
+    out.writeAttribute("src", BaseLafUtils.getLocalOrSharedConfiguredURL(
+                                context, Configuration.JAVASCRIPT_DIRECTORY) + file + ".js");
+    out.endElement("script");
+  }
+
+  /**
+   * The short form of a style class. No style sheet is compiled, so it is the class itself.
+   */
+  public static Object getShortStyleClass(RenderingContext context, Object styleClass)
+  {
+    return styleClass;
+  }
+
+  public static Object getMiddleIconAlignment(RenderingContext context)
+  {
+    return "middle";
+  }
+
+  /**
+   * Writes the icon's image with its tooltip and alignment; a null icon writes nothing.
+   */
+  public static void renderIcon(
+    RenderingContext context,
+    Icon             icon,
+    Object           shortDesc,
+    Object           align,
+    boolean          tooltip) throws IOException
+  {
+    if (icon == null)
+      return;
+
+    OutputMethod out = context.getOutputMethod();
+    out.startElement("img");
+    out.writeAttribute("src", icon.getImageURI(context));
+    out.writeAttribute("align", align);
+    out.writeAttribute("border", "0");
+    out.writeAttribute("alt", (shortDesc == null) ? "" : shortDesc);
+    if (tooltip)
+      out.writeAttribute("title", shortDesc);
+    out.endElement("img");
+  }
+
+  /**
+   * Writes the icon's image with its alt text and, when given, its width; a null icon writes
+   * nothing.
+   */
+  public static void renderIcon(
+    RenderingContext context,
+    Icon             icon,
+    Object           altText,
+    String           width) throws IOException
+  {
+    if (icon == null)
+      return;
+
+    OutputMethod out = context.getOutputMethod();
+    out.startElement("img");
+    out.writeAttribute("src", icon.getImageURI(context));
+    out.writeAttribute("width", width);
+    out.writeAttribute("border", "0");
+    out.writeAttribute("alt", (altText == null) ? "" : altText);
+    out.endElement("img");
+  }
+
+  private static final Object _LIBS_KEY = new Object();
+}
