@@ -101,4 +101,8 @@ public interface UIConstants
   public static final AttributeKey HEADER_STYLE_SWITCH_ATTR = AttributeKey.getAttributeKey("headerStyleSwitch");
   public static final AttributeKey CELL_PADDING_ATTR = AttributeKey.getAttributeKey("cellPadding");
   public static final AttributeKey VALUE_ATTR = AttributeKey.getAttributeKey("value");
+  public static final AttributeKey CHILD_NAME_ATTR = AttributeKey.getAttributeKey("childName");
+  public static final AttributeKey GENERATES_CONTENT_ATTR = AttributeKey.getAttributeKey("generatesContent");
+  public static final AttributeKey WRAPPING_DISABLED_ATTR = AttributeKey.getAttributeKey("wrappingDisabled");
+  public static final AttributeKey CELL_SPACING_ATTR = AttributeKey.getAttributeKey("cellSpacing");
 }

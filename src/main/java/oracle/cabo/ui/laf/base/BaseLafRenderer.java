@@ -17,6 +17,8 @@ import oracle.cabo.ui.Renderer;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.laf.LookAndFeel;
+import oracle.cabo.ui.laf.LookAndFeelExtension;
 
 /**
  * The base of the look-and-feel renderers. render() runs prerender, which opens the element that
@@ -471,6 +473,20 @@ public class BaseLafRenderer implements Renderer, BaseLafConstants
   {
     return BaseLafUtils.getLocalOrSharedConfiguredURL(
              context, Configuration.BASE_IMAGES_DIRECTORY);
+  }
+
+  /**
+   * The URI of the look and feel's icon of the key, or null when there is none.
+   */
+  public static String getIconURI(RenderingContext context, IconKey key)
+  {
+    LookAndFeel laf = context.getLookAndFeel();
+    while (laf instanceof LookAndFeelExtension)
+      laf = ((LookAndFeelExtension)laf).getBaseLookAndFeel();
+
+    LafIconProvider provider = (laf instanceof BaseLookAndFeel)
+                                 ? ((BaseLookAndFeel)laf).getLafIconProvider() : null;
+    return (provider == null) ? null : provider.getIconURI(context, key);
   }
 
   public static Object getRenderingProperty(RenderingContext context, Object key)

@@ -49,6 +49,14 @@ public abstract class BaseLookAndFeel extends LookAndFeel
     _icons.put(namespace + ":" + name, icon);
   }
 
+  /**
+   * The icons by key; none by default.
+   */
+  public LafIconProvider getLafIconProvider()
+  {
+    return null;
+  }
+
   protected abstract RendererFactory getDefaultFactory();
 
   private final Map<String, Icon> _icons = new HashMap<String, Icon>();
