@@ -489,6 +489,11 @@ public class BaseLafRenderer implements Renderer, BaseLafConstants
     return (provider == null) ? null : provider.getIconURI(context, key);
   }
 
+  public static String getParentFormName(RenderingContext context)
+  {
+    return BaseLafUtils.getParentFormName(context);
+  }
+
   public static Object getRenderingProperty(RenderingContext context, Object key)
   {
     return BaseLafUtils.getRenderingProperty(context, key);

@@ -16,6 +16,11 @@ public final class BaseLafUtils
    */
   public static final char CHAR_UNDEFINED = '\uffff';
 
+  /**
+   * The rendering property holding the name of the form whose children are rendering.
+   */
+  public static final Object PARENT_FORM_NAME_KEY = new Object();
+
   private BaseLafUtils()
   {
   }
@@ -43,6 +48,14 @@ public final class BaseLafUtils
   public static void setRenderingProperty(RenderingContext context, Object key, Object value)
   {
     context.setProperty(_RENDERING_NAMESPACE, key, value);
+  }
+
+  /**
+   * The name of the form the rendering is inside, or null.
+   */
+  public static String getParentFormName(RenderingContext context)
+  {
+    return (String)getRenderingProperty(context, PARENT_FORM_NAME_KEY);
   }
 
   /**

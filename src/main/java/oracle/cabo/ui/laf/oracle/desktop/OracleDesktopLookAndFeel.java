@@ -53,6 +53,7 @@ public class OracleDesktopLookAndFeel extends BaseLookAndFeel
     "styledText",
     "frameBorderLayout",
     "frame",
+    "form",
   };
 
   private static final RendererFactory _FACTORY = createDefaultFactory();

@@ -1,0 +1,67 @@
+package oracle.cabo.ui.laf.base.xhtml;
+
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.UIConstants;
+import oracle.cabo.ui.UINode;
+
+/**
+ * The state of the table that is rendering, found through the rendering context.
+ */
+public class TableRenderingContext
+{
+  /**
+   * Makes this the table context of the rendering until detach is called.
+   */
+  public TableRenderingContext(RenderingContext context, UINode table)
+  {
+    _context = context;
+    _table = table;
+    _outer = getTableRenderingContext(context);
+    context.setProperty(UIConstants.MARLIN_NAMESPACE, _TABLE_CONTEXT_KEY, this);
+  }
+
+  /**
+   * Restores the table context of the enclosing table, if any.
+   */
+  public void detach()
+  {
+    _context.setProperty(UIConstants.MARLIN_NAMESPACE, _TABLE_CONTEXT_KEY, _outer);
+  }
+
+  /**
+   * The context of the table that is rendering, or null outside a table.
+   */
+  public static TableRenderingContext getTableRenderingContext(RenderingContext context)
+  {
+    return (TableRenderingContext)context.getProperty(UIConstants.MARLIN_NAMESPACE,
+                                                      _TABLE_CONTEXT_KEY);
+  }
+
+  public UINode getTable()
+  {
+    return _table;
+  }
+
+  public boolean getUsesTransformedNames()
+  {
+    return _usesTransformedNames;
+  }
+
+  /**
+   * Sets whether the names of the fields in the table are rewritten per row; returns the
+   * previous setting.
+   */
+  public boolean setUsesTransformedNames(boolean usesTransformedNames)
+  {
+    boolean old = _usesTransformedNames;
+    _usesTransformedNames = usesTransformedNames;
+    return old;
+  }
+
+  private static final Object _TABLE_CONTEXT_KEY = new Object();
+
+  private final RenderingContext _context;
+  private final UINode _table;
+  private final TableRenderingContext _outer;
+  private boolean _usesTransformedNames = true;
+}
