@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import oracle.cabo.ui.collection.AttributeMap;
+import oracle.cabo.ui.collection.UINodeList;
 import oracle.cabo.ui.data.BoundValue;
 
 /**
@@ -39,9 +41,14 @@ public class BaseMutableUINode implements MutableUINode
     return getAttributeValue(null, key);
   }
 
+  /**
+   * The attribute's value: the one set on the node, else the attribute map's.
+   */
   public Object getAttributeValue(RenderingContext context, AttributeKey key)
   {
     Object value = _attributes.get(key);
+    if ((value == null) && (_attributeMap != null))
+      return _attributeMap.getAttribute(context, key);
 
     if (value instanceof BoundValue)
       return ((BoundValue)value).getValue(context);
@@ -64,12 +71,29 @@ public class BaseMutableUINode implements MutableUINode
 
   public int getIndexedChildCount(RenderingContext context)
   {
-    return _indexedChildren.size();
+    return (_nodeList == null) ? _indexedChildren.size() : _nodeList.size(context);
   }
 
   public UINode getIndexedChild(RenderingContext context, int index)
   {
-    return _indexedChildren.get(index);
+    return (_nodeList == null) ? _indexedChildren.get(index)
+                               : _nodeList.getUINode(context, index);
+  }
+
+  /**
+   * Takes the indexed children from the list instead of those added.
+   */
+  public void setIndexedNodeList(UINodeList nodeList)
+  {
+    _nodeList = nodeList;
+  }
+
+  /**
+   * Takes the attributes not set on the node from the map.
+   */
+  public void setAttributeMap(AttributeMap attributeMap)
+  {
+    _attributeMap = attributeMap;
   }
 
   public void addIndexedChild(UINode child)
@@ -128,4 +152,6 @@ public class BaseMutableUINode implements MutableUINode
   private final Map<AttributeKey, Object> _attributes = new HashMap<AttributeKey, Object>();
   private final Map<String, UINode> _namedChildren = new HashMap<String, UINode>();
   private final List<UINode> _indexedChildren = new ArrayList<UINode>();
+  private UINodeList _nodeList;
+  private AttributeMap _attributeMap;
 }

@@ -86,6 +86,9 @@ public interface UIConstants
   public static final AttributeKey COLUMN_SPAN_ATTR = AttributeKey.getAttributeKey("columnSpan");
   public static final AttributeKey CURRENT_INDEX_ATTR = AttributeKey.getAttributeKey("currentIndex");
   public static final AttributeKey SIZE_ATTR = AttributeKey.getAttributeKey("size");
+  public static final AttributeKey MULTIPLE_ATTR = AttributeKey.getAttributeKey("multiple");
+  public static final AttributeKey ON_DOUBLE_CLICK_ATTR = AttributeKey.getAttributeKey("onDoubleClick");
+  public static final AttributeKey REORDERABLE_ATTR = AttributeKey.getAttributeKey("reorderable");
   public static final AttributeKey DISCLOSED_ATTR = AttributeKey.getAttributeKey("disclosed");
   public static final AttributeKey DISCLOSED_TEXT_ATTR = AttributeKey.getAttributeKey("disclosedText");
   public static final AttributeKey UNDISCLOSED_TEXT_ATTR = AttributeKey.getAttributeKey("undisclosedText");
@@ -105,4 +108,11 @@ public interface UIConstants
   public static final AttributeKey GENERATES_CONTENT_ATTR = AttributeKey.getAttributeKey("generatesContent");
   public static final AttributeKey WRAPPING_DISABLED_ATTR = AttributeKey.getAttributeKey("wrappingDisabled");
   public static final AttributeKey CELL_SPACING_ATTR = AttributeKey.getAttributeKey("cellSpacing");
+  public static final AttributeKey BLOCK_SIZE_ATTR = AttributeKey.getAttributeKey("blockSize");
+  public static final AttributeKey MAX_VALUE_ATTR = AttributeKey.getAttributeKey("maxValue");
+  public static final AttributeKey TABLE_DATA_ATTR = AttributeKey.getAttributeKey("tableData");
+  public static final AttributeKey TREE_DATA_ATTR = AttributeKey.getAttributeKey("treeData");
+  public static final AttributeKey PROXY_ATTR = AttributeKey.getAttributeKey("proxy");
+  public static final AttributeKey SORTABLE_ATTR = AttributeKey.getAttributeKey("sortable");
+  public static final String COLUMN_HEADER_CHILD = "columnHeader";
 }

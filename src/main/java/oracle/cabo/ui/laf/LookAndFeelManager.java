@@ -4,9 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.bali.share.util.IntegerUtils;
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.laf.oracle.desktop.OracleDesktopLookAndFeel;
+import oracle.cabo.ui.laf.oracle.pda.OraclePdaLookAndFeel;
+import oracle.cabo.ui.laf.swan.desktop.SwanDesktopUtils;
 
 /**
  * The registry of looks and feels. For a rendering it picks the look and feel whose scorer
@@ -21,7 +24,8 @@ public class LookAndFeelManager
   }
 
   /**
-   * The shared manager, holding oracle.desktop and the looks and feels built on it.
+   * The shared manager, holding oracle.desktop, oracle.pda for handheld agents, and the looks and
+   * feels built on them.
    */
   public static synchronized LookAndFeelManager getDefaultLookAndFeelManager()
   {
@@ -31,6 +35,11 @@ public class LookAndFeelManager
       manager.registerLookAndFeel(
         new NameAndAgentScorer("oracle.desktop", IntegerUtils.getInteger(0), null, null, null),
         new OracleDesktopLookAndFeel());
+      manager.registerLookAndFeel(
+        new NameAndAgentScorer("oracle.pda", IntegerUtils.getInteger(Agent.TYPE_PDA), null, null,
+                               null),
+        new OraclePdaLookAndFeel());
+      SwanDesktopUtils.registerLookAndFeel(manager);
       _sDefault = manager;
     }
 

@@ -19,6 +19,8 @@ import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.io.OutputMethod;
 import oracle.cabo.ui.laf.LookAndFeel;
 import oracle.cabo.ui.laf.LookAndFeelExtension;
+import oracle.cabo.ui.laf.base.xhtml.LinkUtils;
+import oracle.cabo.ui.laf.base.xhtml.RepeatIdContextPropertyUINode;
 
 /**
  * The base of the look-and-feel renderers. render() runs prerender, which opens the element that
@@ -185,10 +187,18 @@ public class BaseLafRenderer implements Renderer, BaseLafConstants
     return visible;
   }
 
+  /**
+   * The node's id, with the suffix of a repeated copy (RepeatIdContextPropertyUINode) added.
+   */
   protected String getID(RenderingContext context, UINode node)
   {
     Object id = node.getAttributeValue(context, ID_ATTR);
-    return (id == null) ? null : id.toString();
+    if (id == null)
+      return null;
+
+    Object suffix = context.getProperty(MARLIN_NAMESPACE,
+                                        RepeatIdContextPropertyUINode.ID_SUFFIX_PROPERTY);
+    return (suffix == null) ? id.toString() : id.toString() + suffix;
   }
 
   /**
@@ -258,9 +268,14 @@ public class BaseLafRenderer implements Renderer, BaseLafConstants
     return Boolean.TRUE.equals(node.getAttributeValue(context, DISABLED_ATTR));
   }
 
+  /**
+   * True when the node's selected attribute is TRUE, or its container marked it as the selected
+   * link (LinkUtils.setSelected).
+   */
   protected static boolean isSelected(RenderingContext context, UINode node)
   {
-    return Boolean.TRUE.equals(node.getAttributeValue(context, SELECTED_ATTR));
+    return Boolean.TRUE.equals(node.getAttributeValue(context, SELECTED_ATTR)) ||
+           LinkUtils.isSelected(context);
   }
 
   /**

@@ -5,6 +5,8 @@ import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.composite.RootChildBoundValue;
+import oracle.cabo.ui.data.BoundValue;
 
 /**
  * Helpers of the look-and-feel renderers.
@@ -113,6 +115,55 @@ public final class BaseLafUtils
     return "editable".equals(context.getRendererManager().getFacet());
   }
 
+  /**
+   * TRUE when the composite root has the named child and its rendered attribute is not FALSE.
+   */
+  public static BoundValue createIsRenderedBoundValue(String childName)
+  {
+    return createIsRenderedBoundValue(RootChildBoundValue.getBoundValue(childName));
+  }
+
+  /**
+   * TRUE when the bound value yields a node whose rendered attribute is not FALSE.
+   */
+  public static BoundValue createIsRenderedBoundValue(final BoundValue nodeValue)
+  {
+    return new BoundValue()
+    {
+      public Object getValue(RenderingContext context)
+      {
+        UINode node = (UINode)nodeValue.getValue(context);
+        return Boolean.valueOf((node != null) &&
+                 !Boolean.FALSE.equals(node.getAttributeValue(context, UIConstants.RENDERED_ATTR)));
+      }
+    };
+  }
+
+  /**
+   * The attribute's value on the node itself.
+   */
+  public static Object getLocalAttribute(RenderingContext context, UINode node, AttributeKey key)
+  {
+    return node.getAttributeValue(context, key);
+  }
+
+  /**
+   * Pushes the style class and inline style that the links rendered next are drawn on; writes
+   * nothing. popStyleAttrs restores the previous ones.
+   */
+  public static void pushStyleAttrs(RenderingContext context, String styleClass, Object inlineStyle)
+  {
+    setRenderingProperty(context, _STYLE_ATTRS_KEY,
+      new Object[] {styleClass, inlineStyle, getRenderingProperty(context, _STYLE_ATTRS_KEY)});
+  }
+
+  public static void popStyleAttrs(RenderingContext context)
+  {
+    Object[] attrs = (Object[])getRenderingProperty(context, _STYLE_ATTRS_KEY);
+    setRenderingProperty(context, _STYLE_ATTRS_KEY, attrs[2]);
+  }
+
   private static final String _RENDERING_NAMESPACE = "http://xmlns.oracle.com/uix/ui/rendering";
   private static final Object _ID_COUNT_KEY = new Object();
+  private static final Object _STYLE_ATTRS_KEY = new Object();
 }

@@ -10,11 +10,10 @@ import oracle.cabo.ui.RenderingContext;
 public class Icon extends oracle.cabo.ui.laf.icon.Icon
 {
   /**
+   * The look-and-feel class, the resolver of the file's content and the three flags describe the
+   * file for an image generator that colours it; none is written, so they are not read.
+   *
    * @param baseName the file name without its extension
-   * @param lafClass the look and feel the file belongs to
-   * @param resolver finds the file's content, for a generator that colours it
-   * The three flags describe the file's variants for image generators; none is written, so they
-   * are not read.
    */
   public Icon(
     String       baseName,
@@ -25,7 +24,6 @@ public class Icon extends oracle.cabo.ui.laf.icon.Icon
     boolean      colorizable)
   {
     _fileName = baseName + ".gif";
-    _resolver = resolver;
   }
 
   public Object getImageURI(RenderingContext context)
@@ -33,11 +31,5 @@ public class Icon extends oracle.cabo.ui.laf.icon.Icon
     return BaseLafRenderer.getBaseImageURI(context) + _fileName;
   }
 
-  public NameResolver getNameResolver()
-  {
-    return _resolver;
-  }
-
-  private final String       _fileName;
-  private final NameResolver _resolver;
+  private final String _fileName;
 }

@@ -638,7 +638,7 @@ public class RichTextEditorRenderer extends
         }
 
         // Every dynamic value written into the iframe attributes goes through _escapeAttribute. A
-        // null title makes append write "null".
+        // null title gives an empty one.
         sb.append("<iframe height=\"");
         sb.append(_escapeAttribute(displayHeight));
         sb.append("\" width=\"100%\" id=\"");
@@ -646,7 +646,7 @@ public class RichTextEditorRenderer extends
         sb.append("\" name=\"");
         sb.append(_escapeAttribute(iFrameName));
         sb.append("\" title=\"");
-        sb.append(_escapeAttribute(toolBarTitle));
+        sb.append((toolBarTitle == null) ? "" : _escapeAttribute(toolBarTitle));
         sb.append("\" ");
 
         // For WebKit the iframe starts from about:blank. Other browsers load t.htm from the base

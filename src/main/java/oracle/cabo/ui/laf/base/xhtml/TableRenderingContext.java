@@ -58,10 +58,52 @@ public class TableRenderingContext
     return old;
   }
 
+  /**
+   * The index of the column that is rendering.
+   */
+  public int getColumnIndex()
+  {
+    return _columnIndex;
+  }
+
+  public void setColumnIndex(int columnIndex)
+  {
+    _columnIndex = columnIndex;
+  }
+
+  /**
+   * True while the header row renders, false while a data row does.
+   */
+  public boolean isHeaderRow()
+  {
+    return _headerRow;
+  }
+
+  public void setHeaderRow(boolean headerRow)
+  {
+    _headerRow = headerRow;
+  }
+
+  /**
+   * The style class of the header cell that is rendering, for a header that writes its own cell.
+   */
+  public String getHeaderStyleClass()
+  {
+    return _headerStyleClass;
+  }
+
+  public void setHeaderStyleClass(String headerStyleClass)
+  {
+    _headerStyleClass = headerStyleClass;
+  }
+
   private static final Object _TABLE_CONTEXT_KEY = new Object();
 
   private final RenderingContext _context;
   private final UINode _table;
   private final TableRenderingContext _outer;
   private boolean _usesTransformedNames = true;
+  private int _columnIndex;
+  private boolean _headerRow;
+  private String _headerStyleClass;
 }

@@ -2,13 +2,17 @@ package oracle.cabo.ui.laf.base.xhtml;
 
 import java.io.IOException;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.UIConstants;
+import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.io.OutputMethod;
 import oracle.cabo.ui.laf.base.BaseLafUtils;
+import oracle.cabo.ui.laf.base.xhtml.jsLibs.AliasedScriptlet;
 import oracle.cabo.ui.laf.icon.Icon;
 
 /**
@@ -39,6 +43,16 @@ public final class XhtmlLafUtils
       return;
 
     String file = name.endsWith("()") ? name.substring(0, name.length() - 2) : name;
+    AliasedScriptlet scriptlet = AliasedScriptlet.getScriptlet(name);
+    if (scriptlet != null)
+    {
+      for (String dependency : scriptlet.getDependencies())
+        addLib(context, dependency);
+
+      if (scriptlet.getAlias() != null)
+        file = scriptlet.getAlias();
+    }
+
     OutputMethod out = context.getOutputMethod();
     out.startElement("script");
     XhtmlLafRenderer.renderScriptTypeAttribute(context);
@@ -104,6 +118,64 @@ public final class XhtmlLafUtils
     out.writeAttribute("border", "0");
     out.writeAttribute("alt", (altText == null) ? "" : altText);
     out.endElement("img");
+  }
+
+  /**
+   * The text quoted for a single- or double-quoted script string; null gives "".
+   */
+  public static String escapeJS(String text)
+  {
+    if (text == null)
+      return "";
+
+    StringBuilder sb = new StringBuilder(text.length());
+    for (int i = 0; i < text.length(); i++)
+    {
+      char c = text.charAt(i);
+      if ((c == '\'') || (c == '"') || (c == '\\'))
+        sb.append('\\').append(c);
+      else if (c == '\n')
+        sb.append("\\n");
+      else
+        sb.append(c);
+    }
+
+    return sb.toString();
+  }
+
+  /**
+   * The name that carries the form's name and the name/value pairs (alternating in the array)
+   * when no script submits them: all joined by ":".
+   */
+  public static String createCompoundName(
+    RenderingContext context,
+    String           formName,
+    Object[]         nameValues)
+  {
+    StringBuilder name = new StringBuilder(String.valueOf(formName));
+    for (Object part : nameValues)
+    {
+      name.append(':').append((part == null) ? "" : part);
+    }
+
+    return name.toString();
+  }
+
+  /**
+   * The node's partial targets (a String[]), followed by the id when it is not null.
+   */
+  public static String[] getPartialTargets(RenderingContext context, UINode node, Object id)
+  {
+    String[] targets = (String[])node.getAttributeValue(context, UIConstants.PARTIAL_TARGETS_ATTR);
+    if (id == null)
+      return targets;
+
+    if (targets == null)
+      return new String[] {id.toString()};
+
+    String[] all = Arrays.copyOf(targets, targets.length + 1);
+    all[targets.length] = id.toString();
+    return all;
   }
 
   private static final Object _LIBS_KEY = new Object();

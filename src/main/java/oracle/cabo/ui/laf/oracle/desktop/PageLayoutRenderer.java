@@ -926,8 +926,8 @@ public class PageLayoutRenderer extends UINodeRenderer
     }
 
     /**
-     * Implements walkChildren; returns true only when the object
-     * is Boolean.TRUE.
+     * Implements walkChildren; returns true until a rendered match
+     * has been found.
      * @see oracle.cabo.ui.laf.base.TreeWalker
      */
     public boolean walkChildren(
@@ -937,8 +937,8 @@ public class PageLayoutRenderer extends UINodeRenderer
       Path             path
       )
     {
-      // Identity check: descent continues only after a rendered match yields Boolean.TRUE.
-      if(obj == Boolean.TRUE)
+      // Identity check: descent stops once a rendered match yields Boolean.TRUE.
+      if(obj != Boolean.TRUE)
         return true;
       
       return false;

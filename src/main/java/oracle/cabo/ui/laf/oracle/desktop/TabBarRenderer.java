@@ -616,6 +616,7 @@ public class TabBarRenderer extends TecateRenderer
 
     // Rendering using a 21 pixel high row
     XhtmlLafRenderer.renderLayoutTableHeader(arc, "0", null);
+    olm.startElement("tr");
 
     // Iterate through the tabs
     for(int i=0; i<tabs.length; i++)
@@ -704,8 +705,8 @@ public class TabBarRenderer extends TecateRenderer
       olm.endElement("td");
     }
 
-    // Closes the table opened by renderLayoutTableHeader. No row element is started or closed
-    // here.
+    // Closes the row and the table opened by renderLayoutTableHeader.
+    olm.endElement("tr");
     olm.endElement("table");
   }
 

@@ -242,11 +242,7 @@ public class PageHeaderLayoutRenderer extends oracle.cabo.ui.laf.oracle.desktop.
 
       //## export new td element.
       out.startElement("td");
-      // This branch only runs when product branding is abbreviated, but the bottom row only exists
-      // for inContext branding or global buttons. If both inContext and product branding are
-      // present, the abbreviated product branding is written here again and the inContext branding
-      // is not shown.
-      if (( productBranding != null ) && (!expandedChrome))
+      if (( productBranding != null ) && (expandedChrome))
       {
         //## configure and render productBranding in colspan of inContext
         out.writeAttribute("nowrap", Boolean.TRUE);

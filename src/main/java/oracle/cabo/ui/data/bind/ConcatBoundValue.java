@@ -1,0 +1,30 @@
+package oracle.cabo.ui.data.bind;
+
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.data.BoundValue;
+
+/**
+ * The string values joined together; a null value adds nothing.
+ */
+public class ConcatBoundValue implements BoundValue
+{
+  public ConcatBoundValue(BoundValue[] values)
+  {
+    _values = values.clone();
+  }
+
+  public Object getValue(RenderingContext context)
+  {
+    StringBuilder buffer = new StringBuilder();
+    for (BoundValue value : _values)
+    {
+      Object o = value.getValue(context);
+      if (o != null)
+        buffer.append(o);
+    }
+
+    return buffer.toString();
+  }
+
+  private final BoundValue[] _values;
+}

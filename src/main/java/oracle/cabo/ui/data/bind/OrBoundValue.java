@@ -1,0 +1,25 @@
+package oracle.cabo.ui.data.bind;
+
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.data.BoundValue;
+
+/**
+ * TRUE when either value is Boolean.TRUE, else FALSE.
+ */
+public class OrBoundValue implements BoundValue
+{
+  public OrBoundValue(BoundValue first, BoundValue second)
+  {
+    _first = first;
+    _second = second;
+  }
+
+  public Object getValue(RenderingContext context)
+  {
+    return Boolean.valueOf(Boolean.TRUE.equals(_first.getValue(context)) ||
+                           Boolean.TRUE.equals(_second.getValue(context)));
+  }
+
+  private final BoundValue _first;
+  private final BoundValue _second;
+}

@@ -1,0 +1,141 @@
+package oracle.cabo.ui.laf.oracle.pda;
+
+import java.io.StringWriter;
+
+import java.util.Locale;
+
+import oracle.cabo.share.agent.Agent;
+import oracle.cabo.share.config.Configuration;
+import oracle.cabo.share.nls.LocaleContext;
+import oracle.cabo.ui.BaseRenderingContext;
+import oracle.cabo.ui.UIConstants;
+import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.beans.BodyBean;
+import oracle.cabo.ui.beans.MarlinBean;
+import oracle.cabo.ui.beans.layout.HeaderBean;
+import oracle.cabo.ui.io.OutputMethod;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+public class OraclePdaRenderTest implements UIConstants
+{
+  @Test
+  public void handheldAgentsGetOraclePdaOthersOracleDesktop()
+  {
+    BaseRenderingContext context = _context(_HANDHELD);
+    assertEquals("oracle.pda", context.getLookAndFeel().getId());
+    assertEquals("oracle-pda.xss", context.getLookAndFeel().getStyleSheetName());
+    assertEquals("oracle.desktop", _context("Mozilla/5.0 (Windows NT 10.0)").getLookAndFeel()
+                                     .getId());
+  }
+
+  @Test
+  public void radioOptionIsAnInputElseAnIconOfItsStateWithTheLabel() throws Exception
+  {
+    MarlinBean option = new MarlinBean("radioOption");
+    option.setAttributeValue(TEXT_ATTR, "Red");
+    option.setAttributeValue(NAME_ATTR, "color");
+    option.setAttributeValue(VALUE_ATTR, "r");
+    option.setAttributeValue(SELECTED_ATTR, Boolean.TRUE);
+    assertEquals("<label><input type=\"radio\" name=\"color\" value=\"r\" checked>Red</label>",
+                 _render(option));
+
+    option.setAttributeValue(READ_ONLY_ATTR, Boolean.TRUE);
+    assertEquals(_img("radiors.gif", "Checked") + "&nbsp;Red", _render(option));
+    option.setAttributeValue(SELECTED_ATTR, null);
+    assertEquals(_img("radiorn.gif", "Not checked") + "&nbsp;Red", _render(option));
+
+    option.setAttributeValue(READ_ONLY_ATTR, null);
+    option.setAttributeValue(DISABLED_ATTR, Boolean.TRUE);
+    assertEquals(_img("radiodn.gif", "Not checked") + "&nbsp;Red", _render(option));
+    option.setAttributeValue(SELECTED_ATTR, Boolean.TRUE);
+    assertEquals(_img("radiods.gif", "Checked") + "&nbsp;Red", _render(option));
+  }
+
+  @Test
+  public void headerShowsTheIconOfItsMessageTypeAndNestsItsLevel() throws Exception
+  {
+    HeaderBean header = new HeaderBean();
+    header.setAttributeValue(TEXT_ATTR, "Errors");
+    header.setAttributeValue(MESSAGE_TYPE_ATTR, "error");
+    HeaderBean inner = new HeaderBean();
+    inner.setAttributeValue(TEXT_ATTR, "Details");
+    header.addIndexedChild(inner);
+    BodyBean body = new BodyBean();
+    body.addIndexedChild(header);
+    assertEquals("<body><h1><img src=\"/cabo/images/err.gif\" alt=\"Error\">Errors</h1>" +
+                 "<h2>Details</h2></body>", _render(body));
+  }
+
+  @Test
+  public void navigationBarLinksThePreviousAndNextRangesWithinTheRecords() throws Exception
+  {
+    MarlinBean bar = new MarlinBean("navigationBar");
+    bar.setAttributeValue(DESTINATION_ATTR, "list.jsp");
+    bar.setAttributeValue(MAX_VALUE_ATTR, Integer.valueOf(25));
+    String next = "<a href=\"list.jsp?value=11\">Next<img src=\"/cabo/images/next.gif\" alt=\"\"" +
+                  " border=\"0\"></a>";
+    assertEquals("<div>Previous&nbsp;" + next + "</div>", _render(bar));
+
+    bar.setAttributeValue(VALUE_ATTR, Integer.valueOf(21));
+    assertEquals("<div><a href=\"list.jsp?value=11\"><img src=\"/cabo/images/prev.gif\"" +
+                 " alt=\"\" border=\"0\">Previous</a>&nbsp;Next</div>", _render(bar));
+  }
+
+  @Test
+  public void pageLayoutStacksItsPartsAroundAHeaderOfItsTitle() throws Exception
+  {
+    MarlinBean page = _node("pageLayout", null, null);
+    page.setAttributeValue(TITLE_ATTR, "Orders");
+    page.setNamedChild("productBranding", _node("productBranding", "Store", null));
+    page.setNamedChild("globalButtons", _node("globalButton", "Help", "help"));
+    MarlinBean tabs = _node("tabBar", null, null);
+    tabs.addIndexedChild(_node("link", "Home", "home"));
+    tabs.addIndexedChild(_node("link", "Orders", "orders"));
+    page.setNamedChild("tabs", tabs);
+    page.addIndexedChild(_node("header", "Recent", null));
+    String top = "<div><span>Store</span></div><div><a class=\"OraLink\" href=\"help\">Help</a>" +
+                 "</div><div><div><a class=\"OraLink\" href=\"home\">Home</a> | " +
+                 "<a class=\"OraLink\" href=\"orders\">Orders</a></div></div>";
+    assertEquals(top + "<h1>Orders</h1><h2>Recent</h2>", _render(page));
+
+    page.setAttributeValue(TITLE_ATTR, null);
+    assertEquals(top + "<h1>Recent</h1>", _render(page));
+  }
+
+  private static MarlinBean _node(String name, String text, String destination)
+  {
+    MarlinBean node = new MarlinBean(name);
+    node.setAttributeValue(TEXT_ATTR, text);
+    node.setAttributeValue(DESTINATION_ATTR, destination);
+    return node;
+  }
+
+  private static String _img(String name, String alt)
+  {
+    return "<img src=\"/cabo/images/" + name + "\" alt=\"" + alt + "\" title=\"" + alt + "\">";
+  }
+
+  private static BaseRenderingContext _context(String userAgent)
+  {
+    BaseRenderingContext context = new BaseRenderingContext(new LocaleContext(Locale.US));
+    context.setAgent(new Agent(userAgent));
+    context.setConfiguration(new Configuration("oracle.desktop"));
+    return context;
+  }
+
+  private static String _render(UINode node) throws Exception
+  {
+    StringWriter writer = new StringWriter();
+    BaseRenderingContext context = _context(_HANDHELD);
+    context.setOutputMethod(new OutputMethod(writer, "text/html"));
+    node.render(context);
+    context.getOutputMethod().flush();
+    return writer.toString();
+  }
+
+  private static final String _HANDHELD =
+    "Mozilla/4.0 (compatible; MSIE 4.01; Windows CE; PPC; 240x320)";
+}
