@@ -1,14 +1,13 @@
 package oracle.cabo.ui.beans;
 
-import java.io.StringWriter;
 
 import java.util.Locale;
 
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.BaseRenderingContext;
+import oracle.cabo.ui.RenderTestUtils;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
-import oracle.cabo.ui.io.OutputMethod;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,11 +38,7 @@ public class BodyRenderTest
 
   private static String _render(UINode node) throws Exception
   {
-    StringWriter writer = new StringWriter();
     BaseRenderingContext context = new BaseRenderingContext(new LocaleContext(Locale.US));
-    context.setOutputMethod(new OutputMethod(writer, "text/html"));
-    node.render(context);
-    context.getOutputMethod().flush();
-    return writer.toString();
+    return RenderTestUtils.render(node, context);
   }
 }

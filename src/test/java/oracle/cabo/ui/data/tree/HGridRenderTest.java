@@ -1,21 +1,19 @@
 package oracle.cabo.ui.data.tree;
 
-import java.io.StringWriter;
 
 import java.util.Locale;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.BaseRenderingContext;
+import oracle.cabo.ui.RenderTestUtils;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.beans.StyledTextBean;
 import oracle.cabo.ui.data.DataBoundValue;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
-import oracle.cabo.ui.io.OutputMethod;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -116,12 +114,8 @@ public class HGridRenderTest
                             _row("root", _row("a", _row("a1"), _row("a2")), _row("b"),
                                  _row("c", _row("c1"))));
     hGrid.setAttributeValue(UIConstants.PROXY_ATTR, HGridProxyUtils.createProxy(request, "hg"));
-    StringWriter writer = new StringWriter();
     BaseRenderingContext context = new BaseRenderingContext(new LocaleContext(Locale.US));
-    context.setOutputMethod(new OutputMethod(writer, "text/html"));
-    hGrid.render(context);
-    context.getOutputMethod().flush();
-    return writer.toString();
+    return RenderTestUtils.render(hGrid, context);
   }
 
   private static DataObject _row(String id, DataObject... children)

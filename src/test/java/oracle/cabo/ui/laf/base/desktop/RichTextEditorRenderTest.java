@@ -1,6 +1,5 @@
 package oracle.cabo.ui.laf.base.desktop;
 
-import java.io.StringWriter;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -14,13 +13,13 @@ import oracle.cabo.share.config.AccessibilityMode;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.BaseRenderingContext;
+import oracle.cabo.ui.RenderTestUtils;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.StyledTextBean;
 import oracle.cabo.ui.beans.form.FormBean;
 import oracle.cabo.ui.beans.form.RichTextEditorBean;
 import oracle.cabo.ui.beans.message.MessageRichTextEditorBean;
-import oracle.cabo.ui.io.OutputMethod;
 
 import org.junit.jupiter.api.Test;
 
@@ -156,10 +155,6 @@ public class RichTextEditorRenderTest
       config.putProperty(Configuration.ACCESSIBILITY_MODE, accessibility);
     context.setConfiguration(config);
     context.setAgent(new Agent(agent));
-    StringWriter writer = new StringWriter();
-    context.setOutputMethod(new OutputMethod(writer, "text/html"));
-    node.render(context);
-    context.getOutputMethod().flush();
-    return writer.toString();
+    return RenderTestUtils.render(node, context);
   }
 }

@@ -1,11 +1,11 @@
 package oracle.cabo.ui.laf.base.xhtml;
 
-import java.io.StringWriter;
 
 import java.util.Locale;
 
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.BaseRenderingContext;
+import oracle.cabo.ui.RenderTestUtils;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
@@ -14,7 +14,6 @@ import oracle.cabo.ui.beans.StyledTextBean;
 import oracle.cabo.ui.beans.form.FormBean;
 import oracle.cabo.ui.beans.form.TextInputBean;
 import oracle.cabo.ui.collection.Parameter;
-import oracle.cabo.ui.io.OutputMethod;
 import oracle.cabo.ui.validate.BaseClientValidater;
 
 import org.junit.jupiter.api.Test;
@@ -93,10 +92,6 @@ public class FormValidationTest
   private static String _render(UINode node) throws Exception
   {
     BaseRenderingContext context = new BaseRenderingContext(new LocaleContext(Locale.US));
-    StringWriter writer = new StringWriter();
-    context.setOutputMethod(new OutputMethod(writer, "text/html"));
-    node.render(context);
-    context.getOutputMethod().flush();
-    return writer.toString();
+    return RenderTestUtils.render(node, context);
   }
 }

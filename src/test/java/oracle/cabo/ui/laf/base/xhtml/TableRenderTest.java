@@ -1,6 +1,5 @@
 package oracle.cabo.ui.laf.base.xhtml;
 
-import java.io.StringWriter;
 
 import java.util.Locale;
 import java.util.Map;
@@ -8,6 +7,7 @@ import java.util.Map;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.BaseRenderingContext;
+import oracle.cabo.ui.RenderTestUtils;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.MarlinBean;
@@ -15,7 +15,6 @@ import oracle.cabo.ui.beans.StyledTextBean;
 import oracle.cabo.ui.data.DataBoundValue;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
-import oracle.cabo.ui.io.OutputMethod;
 
 import org.junit.jupiter.api.Test;
 
@@ -116,13 +115,9 @@ public class TableRenderTest
   private static String _render(UINode node, String facet, String configuration)
     throws Exception
   {
-    StringWriter writer = new StringWriter();
     BaseRenderingContext context = new BaseRenderingContext(new LocaleContext(Locale.US));
-    context.setOutputMethod(new OutputMethod(writer, "text/html"));
     context.setFacet(facet);
     context.setConfiguration(new Configuration(configuration));
-    node.render(context);
-    context.getOutputMethod().flush();
-    return writer.toString();
+    return RenderTestUtils.render(node, context);
   }
 }

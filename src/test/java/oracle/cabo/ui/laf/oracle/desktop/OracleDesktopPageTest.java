@@ -1,21 +1,21 @@
 package oracle.cabo.ui.laf.oracle.desktop;
 
-import java.io.StringWriter;
 
 import java.util.Locale;
 
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.BaseRenderingContext;
+import oracle.cabo.ui.RenderTestUtils;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.MarlinBean;
-import oracle.cabo.ui.beans.StyledTextBean;
 import oracle.cabo.ui.beans.layout.FlowLayoutBean;
-import oracle.cabo.ui.io.OutputMethod;
 
 import org.junit.jupiter.api.Test;
 
+import static oracle.cabo.ui.RenderTestUtils.node;
+import static oracle.cabo.ui.RenderTestUtils.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -29,11 +29,11 @@ public class OracleDesktopPageTest
     MarlinBean page = _page();
     page.setAttributeValue(UIConstants.TITLE_ATTR, "Orders");
     page.setAttributeValue(UIConstants.QUICK_LINKS_SHOWN_ATTR, Boolean.TRUE);
-    page.setNamedChild("messages", _text("Saved."));
-    page.setNamedChild("pageButtons", _node("button", "Save", "save"));
-    page.setNamedChild("copyright", _text("(c) Store"));
-    page.setNamedChild("privacy", _node("link", "Privacy", "privacy"));
-    page.setNamedChild("about", _node("link", "About", "about"));
+    page.setNamedChild("messages", text("Saved."));
+    page.setNamedChild("pageButtons", node("button", "Save", "save"));
+    page.setNamedChild("copyright", text("(c) Store"));
+    page.setNamedChild("privacy", node("link", "Privacy", "privacy"));
+    page.setNamedChild("about", node("link", "About", "about"));
     String html = render(page);
 
     _assertInOrder(html, "class=\"p_OraSandGradient\"", "p_OraProductBrandingCompactText\">Store",
@@ -52,16 +52,16 @@ public class OracleDesktopPageTest
     // Page buttons pick the "pn" footer; a content footer found under the child picks "cf",
     // else it is wrapped in one ("nocf").
     MarlinBean page = _page();
-    page.setNamedChild("pageButtons", _node("button", "Save", "save"));
+    page.setNamedChild("pageButtons", node("button", "Save", "save"));
     assertTrue(render(page).contains("<td width=\"100%\" align=\"right\"><button"));
     page.setNamedChild("pageButtons", null);
     FlowLayoutBean footer = new FlowLayoutBean();
     MarlinBean contentFooter = new MarlinBean("contentFooter");
-    contentFooter.addIndexedChild(_text("cf"));
+    contentFooter.addIndexedChild(text("cf"));
     footer.addIndexedChild(contentFooter);
     page.setNamedChild("contentFooter", footer);
     assertEquals(1, _count(render(page), "class=\"OraBGAccentDark\"><img"));
-    page.setNamedChild("contentFooter", _text("plain"));
+    page.setNamedChild("contentFooter", text("plain"));
     assertTrue(render(page).contains(
       "<td width=\"100%\" align=\"right\"><span>plain</span></td>"));
 
@@ -69,7 +69,7 @@ public class OracleDesktopPageTest
     assertFalse(render(page).contains("<a href=\"#"));
     page.setAttributeValue(UIConstants.QUICK_LINKS_SHOWN_ATTR, Boolean.TRUE);
     assertTrue(render(page).contains("<a href=\"#Recent\""));
-    page.setNamedChild("pageHeader", _text("own header"));
+    page.setNamedChild("pageHeader", text("own header"));
     String html = render(page);
     assertTrue(html.contains("<span>own header</span>"));
     assertFalse(html.contains("OraLowVis"));
@@ -80,7 +80,7 @@ public class OracleDesktopPageTest
     inner.addIndexedChild(new MarlinBean("train"));
     location.addIndexedChild(inner);
     page.setNamedChild("location", location);
-    page.setNamedChild("userInfo", _text("user"));
+    page.setNamedChild("userInfo", text("user"));
     String withTrain = render(page);
     inner.setAttributeValue(UIConstants.RENDERED_ATTR, Boolean.FALSE);
     String withoutTrain = render(page);
@@ -102,41 +102,24 @@ public class OracleDesktopPageTest
 
   static String render(UINode node, BaseRenderingContext context) throws Exception
   {
-    StringWriter writer = new StringWriter();
-    context.setOutputMethod(new OutputMethod(writer, "text/html"));
-    node.render(context);
-    context.getOutputMethod().flush();
-    return writer.toString();
+    return RenderTestUtils.render(node, context);
   }
 
-  static MarlinBean _node(String name, String text, String destination)
-  {
-    MarlinBean bean = new MarlinBean(name);
-    bean.setAttributeValue(UIConstants.TEXT_ATTR, text);
-    bean.setAttributeValue(UIConstants.DESTINATION_ATTR, destination);
-    return bean;
-  }
 
-  static StyledTextBean _text(String text)
-  {
-    StyledTextBean bean = new StyledTextBean();
-    bean.setText(text);
-    return bean;
-  }
 
   private static MarlinBean _page()
   {
     MarlinBean page = new MarlinBean("pageLayout");
-    page.setNamedChild("productBranding", _node("productBranding", "Store", null));
+    page.setNamedChild("productBranding", node("productBranding", "Store", null));
     MarlinBean tabs = new MarlinBean("tabBar");
-    tabs.addIndexedChild(_node("link", "Home", "home"));
-    MarlinBean orders = _node("link", "Orders", "orders");
+    tabs.addIndexedChild(node("link", "Home", "home"));
+    MarlinBean orders = node("link", "Orders", "orders");
     orders.setAttributeValue(UIConstants.SELECTED_ATTR, Boolean.TRUE);
     tabs.addIndexedChild(orders);
     page.setNamedChild("tabs", tabs);
-    page.setNamedChild("globalButtons", _node("globalButton", "Help", "help"));
-    MarlinBean header = _node("header", "Recent", null);
-    header.addIndexedChild(_text("content"));
+    page.setNamedChild("globalButtons", node("globalButton", "Help", "help"));
+    MarlinBean header = node("header", "Recent", null);
+    header.addIndexedChild(text("content"));
     page.addIndexedChild(header);
     return page;
   }

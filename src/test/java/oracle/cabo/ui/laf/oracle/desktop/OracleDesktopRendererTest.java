@@ -16,8 +16,8 @@ import oracle.cabo.ui.beans.MarlinBean;
 
 import org.junit.jupiter.api.Test;
 
-import static oracle.cabo.ui.laf.oracle.desktop.OracleDesktopPageTest._node;
-import static oracle.cabo.ui.laf.oracle.desktop.OracleDesktopPageTest._text;
+import static oracle.cabo.ui.RenderTestUtils.node;
+import static oracle.cabo.ui.RenderTestUtils.text;
 import static oracle.cabo.ui.laf.oracle.desktop.OracleDesktopPageTest.context;
 import static oracle.cabo.ui.laf.oracle.desktop.OracleDesktopPageTest.render;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -28,9 +28,9 @@ public class OracleDesktopRendererTest
   @Test
   public void headerTextSizeAndMessageTypeChooseItsStyle() throws Exception
   {
-    MarlinBean header = _node("header", "Orders", null);
-    MarlinBean sub = _node("header", "Open", null);
-    sub.addIndexedChild(_text("none"));
+    MarlinBean header = node("header", "Orders", null);
+    MarlinBean sub = node("header", "Open", null);
+    sub.addIndexedChild(text("none"));
     header.addIndexedChild(sub);
     String html = render(header);
     assertTrue(html.startsWith("<div><div class=\"p_OraSpacingHeader\"><table"));
@@ -51,9 +51,9 @@ public class OracleDesktopRendererTest
   public void tabBarMarksTheSelectedTabAndDrawsTextOrImageForms() throws Exception
   {
     MarlinBean tabs = new MarlinBean("tabBar");
-    tabs.addIndexedChild(_node("link", "Home", "home"));
-    tabs.addIndexedChild(_node("link", "Orders", "orders"));
-    MarlinBean reports = _node("link", "Reports", "reports");
+    tabs.addIndexedChild(node("link", "Home", "home"));
+    tabs.addIndexedChild(node("link", "Orders", "orders"));
+    MarlinBean reports = node("link", "Reports", "reports");
     reports.setAttributeValue(UIConstants.DISABLED_ATTR, Boolean.TRUE);
     tabs.addIndexedChild(reports);
     tabs.setAttributeValue(UIConstants.SELECTED_INDEX_ATTR, Integer.valueOf(1));
@@ -80,12 +80,12 @@ public class OracleDesktopRendererTest
   @Test
   public void globalButtonDrawsTextOrImageForm() throws Exception
   {
-    MarlinBean button = _node("globalButton", "Help", "help");
+    MarlinBean button = node("globalButton", "Help", "help");
     assertEquals("<a href=\"help\" class=\"OraGlobalButtonText\">Help</a>", render(button));
     button.setAttributeValue(UIConstants.SELECTED_ATTR, Boolean.TRUE);
     assertEquals("<span class=\"OraGlobalButtonTextSelected\">Help</span>", render(button));
 
-    button = _node("globalButton", null, "help");
+    button = node("globalButton", null, "help");
     button.setAttributeValue(UIConstants.SOURCE_ATTR, "help.gif");
     assertEquals("", render(button));
     assertEquals("<span><a href=\"help\"><img src=\"gen.png\" width=\"40\" height=\"20\" " +
@@ -96,8 +96,8 @@ public class OracleDesktopRendererTest
   public void navigationAndBrandingRenderers() throws Exception
   {
     MarlinBean globalHeader = new MarlinBean("globalHeader");
-    globalHeader.addIndexedChild(_node("link", "Mail", "mail"));
-    globalHeader.addIndexedChild(_node("link", "News", "news"));
+    globalHeader.addIndexedChild(node("link", "Mail", "mail"));
+    globalHeader.addIndexedChild(node("link", "News", "news"));
     globalHeader.setAttributeValue(UIConstants.SELECTED_INDEX_ATTR, Integer.valueOf(1));
     assertTrue(render(globalHeader).contains(
       "<span class=\"OraNav2Enabled\"><a href=\"mail\">Mail</a></span>" +
@@ -105,32 +105,32 @@ public class OracleDesktopRendererTest
       "<span class=\"OraNav2Selected\"><a href=\"news\">News</a></span>"));
 
     MarlinBean footer = new MarlinBean("footer");
-    footer.addIndexedChild(_node("link", "Mail", "mail"));
-    footer.addIndexedChild(_node("link", "News", "news"));
-    footer.setNamedChild("copyright", _text("(c)"));
+    footer.addIndexedChild(node("link", "Mail", "mail"));
+    footer.addIndexedChild(node("link", "News", "news"));
+    footer.setNamedChild("copyright", text("(c)"));
     assertTrue(render(footer).startsWith(
       "<span><table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" align=\"center\"><tr>" +
       "<td><a href=\"mail\" class=\"OraLinkText\">Mail</a></td><td class=\"OraFieldText\">"));
 
     MarlinBean contentFooter = new MarlinBean("contentFooter");
-    contentFooter.setNamedChild("start", _text("back"));
-    contentFooter.addIndexedChild(_text("next"));
+    contentFooter.setNamedChild("start", text("back"));
+    contentFooter.addIndexedChild(text("next"));
     assertTrue(render(contentFooter).contains(
       "<tr><td nowrap><span>back</span></td><td width=\"100%\" align=\"right\"><span>next</span>" +
       "</td><td>&nbsp;</td></tr>"));
 
     assertEquals("<span><span class=\"p_OraProductBrandingCompactText\">Store</span></span>",
-                 render(_node("productBranding", "Store", null)));
+                 render(node("productBranding", "Store", null)));
 
     MarlinBean layout = new MarlinBean("pageHeaderLayout");
-    layout.setNamedChild("productBranding", _text("Store"));
+    layout.setNamedChild("productBranding", text("Store"));
     assertTrue(render(layout, context(new Locale("ar"))).startsWith(
       "<table cellpadding=\"0\" cellspacing=\"0\" border=\"0\" width=\"100%\" " +
       "class=\"p_OraSandGradient\" style=\"background-image:url(/cabo/images/grad-r.jpg);\">"));
 
-    MarlinBean switcher = _node("applicationSwitcher", "Applications", null);
+    MarlinBean switcher = node("applicationSwitcher", "Applications", null);
     switcher.setAttributeValue(UIConstants.ID_ATTR, "apps");
-    switcher.addIndexedChild(_node("link", "Mail", "mail"));
+    switcher.addIndexedChild(node("link", "Mail", "mail"));
     assertEquals("<table id=\"apps__xc_\" cellpadding=\"0\" cellspacing=\"0\" border=\"0\" " +
                  "width=\"5\"><tr><td align=\"right\"><a>" +
                  "<span class=\"OraApplicationSwitcherText\">Applications</span></a></td>" +

@@ -1,6 +1,5 @@
 package oracle.cabo.ui.laf.oracle.pda;
 
-import java.io.StringWriter;
 
 import java.util.Locale;
 
@@ -8,15 +7,16 @@ import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.BaseRenderingContext;
+import oracle.cabo.ui.RenderTestUtils;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.BodyBean;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.beans.layout.HeaderBean;
-import oracle.cabo.ui.io.OutputMethod;
 
 import org.junit.jupiter.api.Test;
 
+import static oracle.cabo.ui.RenderTestUtils.node;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 public class OraclePdaRenderTest implements UIConstants
@@ -87,15 +87,15 @@ public class OraclePdaRenderTest implements UIConstants
   @Test
   public void pageLayoutStacksItsPartsAroundAHeaderOfItsTitle() throws Exception
   {
-    MarlinBean page = _node("pageLayout", null, null);
+    MarlinBean page = node("pageLayout", null, null);
     page.setAttributeValue(TITLE_ATTR, "Orders");
-    page.setNamedChild("productBranding", _node("productBranding", "Store", null));
-    page.setNamedChild("globalButtons", _node("globalButton", "Help", "help"));
-    MarlinBean tabs = _node("tabBar", null, null);
-    tabs.addIndexedChild(_node("link", "Home", "home"));
-    tabs.addIndexedChild(_node("link", "Orders", "orders"));
+    page.setNamedChild("productBranding", node("productBranding", "Store", null));
+    page.setNamedChild("globalButtons", node("globalButton", "Help", "help"));
+    MarlinBean tabs = node("tabBar", null, null);
+    tabs.addIndexedChild(node("link", "Home", "home"));
+    tabs.addIndexedChild(node("link", "Orders", "orders"));
     page.setNamedChild("tabs", tabs);
-    page.addIndexedChild(_node("header", "Recent", null));
+    page.addIndexedChild(node("header", "Recent", null));
     String top = "<div><span>Store</span></div><div><a class=\"OraLink\" href=\"help\">Help</a>" +
                  "</div><div><div><a class=\"OraLink\" href=\"home\">Home</a> | " +
                  "<a class=\"OraLink\" href=\"orders\">Orders</a></div></div>";
@@ -105,13 +105,6 @@ public class OraclePdaRenderTest implements UIConstants
     assertEquals(top + "<h1>Recent</h1>", _render(page));
   }
 
-  private static MarlinBean _node(String name, String text, String destination)
-  {
-    MarlinBean node = new MarlinBean(name);
-    node.setAttributeValue(TEXT_ATTR, text);
-    node.setAttributeValue(DESTINATION_ATTR, destination);
-    return node;
-  }
 
   private static String _img(String name, String alt)
   {
@@ -128,12 +121,8 @@ public class OraclePdaRenderTest implements UIConstants
 
   private static String _render(UINode node) throws Exception
   {
-    StringWriter writer = new StringWriter();
     BaseRenderingContext context = _context(_HANDHELD);
-    context.setOutputMethod(new OutputMethod(writer, "text/html"));
-    node.render(context);
-    context.getOutputMethod().flush();
-    return writer.toString();
+    return RenderTestUtils.render(node, context);
   }
 
   private static final String _HANDHELD =

@@ -1,6 +1,5 @@
 package oracle.cabo.ui.laf.swan.desktop;
 
-import java.io.StringWriter;
 
 import java.util.Locale;
 
@@ -8,17 +7,18 @@ import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.BaseRenderingContext;
+import oracle.cabo.ui.RenderTestUtils;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.BodyBean;
 import oracle.cabo.ui.beans.MarlinBean;
-import oracle.cabo.ui.beans.StyledTextBean;
 import oracle.cabo.ui.beans.layout.FlowLayoutBean;
-import oracle.cabo.ui.io.OutputMethod;
 import oracle.cabo.ui.laf.LookAndFeelManager;
 
 import org.junit.jupiter.api.Test;
 
+import static oracle.cabo.ui.RenderTestUtils.node;
+import static oracle.cabo.ui.RenderTestUtils.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -43,19 +43,19 @@ public class SwanLookAndFeelTest
   {
     MarlinBean page = new MarlinBean("pageLayout");
     page.setAttributeValue(UIConstants.TITLE_ATTR, "Orders");
-    page.setNamedChild("productBranding", _node("productBranding", "Store", null));
+    page.setNamedChild("productBranding", node("productBranding", "Store", null));
     MarlinBean tabs = new MarlinBean("tabBar");
-    tabs.addIndexedChild(_node("link", "Home", "home"));
-    tabs.addIndexedChild(_node("link", "Orders", "orders"));
+    tabs.addIndexedChild(node("link", "Home", "home"));
+    tabs.addIndexedChild(node("link", "Orders", "orders"));
     tabs.setAttributeValue(UIConstants.SELECTED_INDEX_ATTR, Integer.valueOf(1));
     page.setNamedChild("tabs", tabs);
     FlowLayoutBean buttons = new FlowLayoutBean();
-    buttons.addIndexedChild(_node("globalButton", "Help", "help"));
+    buttons.addIndexedChild(node("globalButton", "Help", "help"));
     page.setNamedChild("globalButtons", buttons);
-    MarlinBean header = _node("header", "Recent", null);
-    header.addIndexedChild(_text("No orders."));
+    MarlinBean header = node("header", "Recent", null);
+    header.addIndexedChild(text("No orders."));
     page.addIndexedChild(header);
-    page.setNamedChild("copyright", _text("(c) Store"));
+    page.setNamedChild("copyright", text("(c) Store"));
     BodyBean body = new BodyBean();
     body.addIndexedChild(page);
 
@@ -80,8 +80,8 @@ public class SwanLookAndFeelTest
   public void productBrandingIsWrittenOnceInEitherChrome() throws Exception
   {
     MarlinBean layout = new MarlinBean("pageHeaderLayout");
-    layout.setNamedChild("productBranding", _text("Store"));
-    layout.setNamedChild("globalButtons", _text("Help"));
+    layout.setNamedChild("productBranding", text("Store"));
+    layout.setNamedChild("globalButtons", text("Help"));
     assertEquals(1, _render(layout, _context("swan", null)).split("Store", -1).length - 1);
 
     layout.setAttributeValue(UIConstants.CHROME_TYPE_ATTR, "expanded");
@@ -98,25 +98,8 @@ public class SwanLookAndFeelTest
 
   static String _render(UINode node, BaseRenderingContext context) throws Exception
   {
-    StringWriter writer = new StringWriter();
-    context.setOutputMethod(new OutputMethod(writer, "text/html"));
-    node.render(context);
-    context.getOutputMethod().flush();
-    return writer.toString();
+    return RenderTestUtils.render(node, context);
   }
 
-  static MarlinBean _node(String name, String text, String destination)
-  {
-    MarlinBean node = new MarlinBean(name);
-    node.setAttributeValue(UIConstants.TEXT_ATTR, text);
-    node.setAttributeValue(UIConstants.DESTINATION_ATTR, destination);
-    return node;
-  }
 
-  static StyledTextBean _text(String text)
-  {
-    StyledTextBean node = new StyledTextBean();
-    node.setText(text);
-    return node;
-  }
 }

@@ -8,9 +8,9 @@ import oracle.cabo.ui.laf.base.BaseLafUtils;
 
 import org.junit.jupiter.api.Test;
 
+import static oracle.cabo.ui.RenderTestUtils.node;
+import static oracle.cabo.ui.RenderTestUtils.text;
 import static oracle.cabo.ui.laf.swan.desktop.SwanLookAndFeelTest._context;
-import static oracle.cabo.ui.laf.swan.desktop.SwanLookAndFeelTest._node;
-import static oracle.cabo.ui.laf.swan.desktop.SwanLookAndFeelTest._text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,7 +19,7 @@ public class SwanRenderersTest
   @Test
   public void buttons() throws Exception
   {
-    MarlinBean button = _node("button", "Go", "next");
+    MarlinBean button = node("button", "Go", "next");
     assertEquals("<button type=\"button\" onclick=\"document.location.href='next'\" " +
                  "class=\"p_SwabuttonEnabled\" " +
                  "style=\"background-image:url(/cabo/images/btn-bg1.gif)\">Go</button>",
@@ -32,9 +32,9 @@ public class SwanRenderersTest
                  "<button type=\"reset\" onclick=\"return resetForm('f')\" " +
                  "class=\"p_SwabuttonEnabled\" " +
                  "style=\"background-image:url(/cabo/images/btn-bg1.gif)\">Undo</button>",
-                 _render(_node("resetButton", "Undo", null)));
+                 _render(node("resetButton", "Undo", null)));
 
-    MarlinBean submit = _node("submitButton", "Save", null);
+    MarlinBean submit = node("submitButton", "Save", null);
     submit.setAttributeValue(UIConstants.NAME_ATTR, "save");
     assertTrue(_render(submit).contains(
       "<button type=\"submit\" onclick=\"submitForm('f','save');return false\""));
@@ -52,16 +52,16 @@ public class SwanRenderersTest
   public void sideBarAndSideNav() throws Exception
   {
     MarlinBean bar = new MarlinBean("sideBar");
-    bar.addIndexedChild(_text("A"));
-    bar.addIndexedChild(_text("B"));
+    bar.addIndexedChild(text("A"));
+    bar.addIndexedChild(text("B"));
     assertEquals("<div><div style=\"margin-top:10px\"></div>" +
                  "<div class=\"p_SwaSideDiv\"><span>A</span></div>" +
                  "<div><img src=\"/cabo/images/t.gif\" width=\"1\" height=\"8\" alt=\"\"></div>" +
                  "<div class=\"p_SwaSideDiv\"><span>B</span></div></div>", _render(bar));
 
     MarlinBean nav = new MarlinBean("sideNav");
-    nav.addIndexedChild(_text("A"));
-    nav.addIndexedChild(_text("B"));
+    nav.addIndexedChild(text("A"));
+    nav.addIndexedChild(text("B"));
     nav.setAttributeValue(UIConstants.SELECTED_INDEX_ATTR, Integer.valueOf(1));
     String html = _render(nav);
     assertTrue(html.startsWith("<div class=\"OraSideNav\"><div style=\"margin-top:10px\"></div>" +
@@ -74,12 +74,12 @@ public class SwanRenderersTest
   public void subTabLayoutAndBar() throws Exception
   {
     MarlinBean bar = new MarlinBean("subTabBar");
-    bar.addIndexedChild(_node("link", "One", "one"));
-    bar.addIndexedChild(_node("link", "Two", "two"));
+    bar.addIndexedChild(node("link", "One", "one"));
+    bar.addIndexedChild(node("link", "Two", "two"));
     bar.setAttributeValue(UIConstants.SELECTED_INDEX_ATTR, Integer.valueOf(1));
     MarlinBean layout = new MarlinBean("subTabLayout");
     layout.setNamedChild("subTabs", bar);
-    layout.addIndexedChild(_text("Body"));
+    layout.addIndexedChild(text("Body"));
     String html = _render(layout);
     for (String part : new String[]
          {
@@ -99,9 +99,9 @@ public class SwanRenderersTest
   @Test
   public void contentContainerBreadCrumbsTrainSeparatorMessageBox() throws Exception
   {
-    MarlinBean box = _node("contentContainer", "Tips", null);
-    box.addIndexedChild(_text("A"));
-    box.addIndexedChild(_text("B"));
+    MarlinBean box = node("contentContainer", "Tips", null);
+    box.addIndexedChild(text("A"));
+    box.addIndexedChild(text("B"));
     assertEquals("<table class=\"OraContentContainer\" cellpadding=\"0\" cellspacing=\"0\" " +
       "border=\"0\"><tr><td background=\"/cabo/images/contentContainerMediumHeaderStart.gif\">" +
       "</td><td background=\"/cabo/images/contentContainerMediumHeaderBackground.gif\" " +
@@ -110,14 +110,14 @@ public class SwanRenderersTest
       "<br><span>B</span></div></td><td></td></tr></table>", _render(box));
 
     MarlinBean crumbs = new MarlinBean("breadCrumbs");
-    crumbs.addIndexedChild(_text("A"));
-    crumbs.addIndexedChild(_text("B"));
+    crumbs.addIndexedChild(text("A"));
+    crumbs.addIndexedChild(text("B"));
     assertEquals("<div class=\"OraBreadCrumbs\"><span>A</span>&nbsp;&gt;&nbsp;<span>B</span>" +
                  "</div>", _render(crumbs));
 
     MarlinBean train = new MarlinBean("train");
-    train.addIndexedChild(_text("A"));
-    train.addIndexedChild(_text("B"));
+    train.addIndexedChild(text("A"));
+    train.addIndexedChild(text("B"));
     train.setAttributeValue(UIConstants.SELECTED_INDEX_ATTR, Integer.valueOf(1));
     assertEquals("<table class=\"p_SwaOraTrain\" cellpadding=\"0\" cellspacing=\"0\" " +
                  "border=\"0\"><tr><td class=\"OraTrainVisited\"><span>A</span></td>" +
@@ -125,7 +125,7 @@ public class SwanRenderersTest
 
     assertEquals("", _render(new MarlinBean("separator")));
 
-    MarlinBean message = _node("messageBox", "Failed", null);
+    MarlinBean message = node("messageBox", "Failed", null);
     message.setAttributeValue(UIConstants.MESSAGE_TYPE_ATTR, "error");
     message.setAttributeValue(UIConstants.MESSAGE_ATTR, "Retry.");
     assertEquals("<div class=\"OraMessageBox\"><div class=\"OraErrorHeader\">Failed</div>" +
@@ -136,9 +136,9 @@ public class SwanRenderersTest
   public void styledListStyles() throws Exception
   {
     MarlinBean list = new MarlinBean("styledList");
-    list.addIndexedChild(_node("styledItem", "A", "a"));
-    list.addIndexedChild(_node("styledItem", "B", "b"));
-    list.setNamedChild("separator", _text("|"));
+    list.addIndexedChild(node("styledItem", "A", "a"));
+    list.addIndexedChild(node("styledItem", "B", "b"));
+    list.setNamedChild("separator", text("|"));
     list.setAttributeValue(UIConstants.SELECTED_INDEX_ATTR, Integer.valueOf(1));
     assertEquals("<ul class=\"OraStyledList\"><li class=\"OraListItem\"><a href=\"a\">A</a></li>" +
                  "<div><span>|</span></div><li class=\"OraListItem\">" +
@@ -158,12 +158,12 @@ public class SwanRenderersTest
   @Test
   public void shuttleAndHideShowHeader() throws Exception
   {
-    MarlinBean leading = _node("list", "Available", null);
-    MarlinBean option = _node("option", "Apple", null);
+    MarlinBean leading = node("list", "Available", null);
+    MarlinBean option = node("option", "Apple", null);
     option.setAttributeValue(UIConstants.VALUE_ATTR, "a");
     option.setAttributeValue(UIConstants.SHORT_DESC_ATTR, "Red");
     leading.addIndexedChild(option);
-    MarlinBean trailing = _node("list", "Chosen", null);
+    MarlinBean trailing = node("list", "Chosen", null);
     trailing.setAttributeValue(UIConstants.REORDERABLE_ATTR, Boolean.TRUE);
     MarlinBean shuttle = new MarlinBean("shuttle");
     shuttle.setAttributeValue(UIConstants.NAME_ATTR, "s");
@@ -188,8 +188,8 @@ public class SwanRenderersTest
       assertTrue(html.contains(part), part);
     assertEquals(1, html.split("shuttleReorder\\('s:trailing','f','top'\\)", -1).length - 1);
 
-    MarlinBean header = _node("hideShowHeader", "Details", null);
-    header.addIndexedChild(_text("Body"));
+    MarlinBean header = node("hideShowHeader", "Details", null);
+    header.addIndexedChild(text("Body"));
     assertTrue(_render(header).contains("<h1 class=\"OraHeader\">Details</h1>"));
   }
 
