@@ -84,18 +84,7 @@ public final class XhtmlLafUtils
     Object           align,
     boolean          tooltip) throws IOException
   {
-    if (icon == null)
-      return;
-
-    OutputMethod out = context.getOutputMethod();
-    out.startElement("img");
-    out.writeAttribute("src", icon.getImageURI(context));
-    out.writeAttribute("align", align);
-    out.writeAttribute("border", "0");
-    out.writeAttribute("alt", (shortDesc == null) ? "" : shortDesc);
-    if (tooltip)
-      out.writeAttribute("title", shortDesc);
-    out.endElement("img");
+    _renderIcon(context, icon, "align", align, shortDesc, tooltip);
   }
 
   /**
@@ -108,15 +97,32 @@ public final class XhtmlLafUtils
     Object           altText,
     String           width) throws IOException
   {
+    _renderIcon(context, icon, "width", width, altText, false);
+  }
+
+  /**
+   * Writes the icon's image with one more attribute, its alt text and, when asked, the same text
+   * as its tooltip; a null icon writes nothing.
+   */
+  private static void _renderIcon(
+    RenderingContext context,
+    Icon             icon,
+    String           attributeName,
+    Object           attributeValue,
+    Object           altText,
+    boolean          tooltip) throws IOException
+  {
     if (icon == null)
       return;
 
     OutputMethod out = context.getOutputMethod();
     out.startElement("img");
     out.writeAttribute("src", icon.getImageURI(context));
-    out.writeAttribute("width", width);
+    out.writeAttribute(attributeName, attributeValue);
     out.writeAttribute("border", "0");
     out.writeAttribute("alt", (altText == null) ? "" : altText);
+    if (tooltip)
+      out.writeAttribute("title", altText);
     out.endElement("img");
   }
 
