@@ -50,6 +50,18 @@ public class GenericEntryTest
   }
 
   @Test
+  public void handheldAgentsGetTheSameFrameSet() throws Exception
+  {
+    MockHttpServletRequest request = _request("_t=fredRC&redirect=/target.html");
+    request.addHeader("User-Agent", "Mozilla/4.0 (compatible; MSIE 4.01; Windows CE; PPC)");
+    MockHttpServletResponse response = new MockHttpServletResponse();
+    GenericEntry.serviceGeneric(request, response, _config(), "/app/gen");
+    assertTrue(response.getContentAsString().contains(
+                 "<frameset rows=\"100%\"><frame name=\"_fred\" src=\"/target.html\">" +
+                 "<noframes><span>This page uses frames"), response.getContentAsString());
+  }
+
+  @Test
   public void badEntriesAndEncodingsAreRefused() throws Exception
   {
     MockHttpServletResponse response = new MockHttpServletResponse();

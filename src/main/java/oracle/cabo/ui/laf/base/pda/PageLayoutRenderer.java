@@ -9,9 +9,11 @@ import oracle.cabo.ui.io.OutputMethod;
 import oracle.cabo.ui.laf.base.xhtml.XhtmlLafRenderer;
 
 /**
- * Renders "pageLayout" for pda: its parts one under the other. The branding, global buttons and
- * tabs come first; then the messages and the content, inside a header of the title and message
- * type when the page has either; then the page buttons, copyright, privacy and about parts.
+ * Renders "pageLayout" for pda: its parts one under the other. The advertisements, brandings,
+ * global buttons, tabs, page header, quick search, location, user info and start come first; then
+ * the context switcher, page status, messages and the content, inside a header of the title and
+ * message type when the page has either; then the end, footnote, return navigation, page buttons,
+ * content footer, copyright, privacy and about parts.
  */
 public class PageLayoutRenderer extends XhtmlLafRenderer
 {
@@ -23,7 +25,7 @@ public class PageLayoutRenderer extends XhtmlLafRenderer
     Object type = node.getAttributeValue(context, MESSAGE_TYPE_ATTR);
     if ((title == null) && (type == null))
     {
-      _renderParts(context, node, _MESSAGES_NAME);
+      _renderParts(context, node, _CONTENT_TOP_NAMES);
       super.renderContent(context, node);
     }
     else
@@ -31,9 +33,12 @@ public class PageLayoutRenderer extends XhtmlLafRenderer
       MarlinBean header = new MarlinBean("header");
       header.setAttributeValue(TEXT_ATTR, title);
       header.setAttributeValue(MESSAGE_TYPE_ATTR, type);
-      UINode messages = getNamedChild(context, node, _MESSAGES_NAME[0]);
-      if (messages != null)
-        header.addIndexedChild(messages);
+      for (String name : _CONTENT_TOP_NAMES)
+      {
+        UINode part = getNamedChild(context, node, name);
+        if (part != null)
+          header.addIndexedChild(part);
+      }
       for (int i = 0; i < node.getIndexedChildCount(context); i++)
       {
         header.addIndexedChild(node.getIndexedChild(context, i));
@@ -64,9 +69,34 @@ public class PageLayoutRenderer extends XhtmlLafRenderer
     }
   }
 
-  private static final String[] _TOP_NAMES = {"productBranding", "globalButtons", "tabs"};
+  private static final String[] _TOP_NAMES =
+  {
+    "largeAdvertisement",
+    "mediumAdvertisement",
+    "corporateBranding",
+    "productBranding",
+    "inContextBranding",
+    "cobranding",
+    "globalButtons",
+    "tabs",
+    "pageHeader",
+    "quickSearch",
+    "location",
+    "userInfo",
+    "start",
+  };
 
-  private static final String[] _MESSAGES_NAME = {"messages"};
+  private static final String[] _CONTENT_TOP_NAMES = {"contextSwitcher", "pageStatus", "messages"};
 
-  private static final String[] _BOTTOM_NAMES = {"pageButtons", "copyright", "privacy", "about"};
+  private static final String[] _BOTTOM_NAMES =
+  {
+    "end",
+    "footnote",
+    "returnNavigation",
+    "pageButtons",
+    "contentFooter",
+    "copyright",
+    "privacy",
+    "about",
+  };
 }

@@ -27,7 +27,9 @@ public abstract class PdaHtmlLookAndFeel extends BaseLookAndFeel
     factory.registerRenderers(createInstantiators(_XHTML_PREFIX, _XHTML_NAMES));
     factory.registerRenderers(createInstantiators(_PDA_PREFIX, _PDA_NAMES));
     factory.registerRenderers(Map.of("globalButton", _XHTML_PREFIX + "LinkRenderer",
-                                     "productBranding", _XHTML_PREFIX + "StyledTextRenderer"));
+                                     "productBranding", _XHTML_PREFIX + "StyledTextRenderer",
+                                     "richTextEditor",
+                                     "oracle.cabo.ui.laf.base.desktop.RichTextEditorRenderer"));
     return factory;
   }
 
@@ -38,11 +40,14 @@ public abstract class PdaHtmlLookAndFeel extends BaseLookAndFeel
     "body",
     "partialRoot",
     "styledText",
+    "frameBorderLayout",
+    "frame",
     "rawText",
     "form",
     "formValue",
     "textInput",
     "checkBox",
+    "messageRichTextEditor",
     "button",
     "submitButton",
     "image",

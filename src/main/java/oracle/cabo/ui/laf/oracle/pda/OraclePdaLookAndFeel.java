@@ -73,6 +73,9 @@ public class OraclePdaLookAndFeel
       RendererFactoryImpl r = PdaHtmlLookAndFeel.createDefaultFactory();
       r.registerRenderers(
           BaseLookAndFeel.createInstantiators(_PREFIX, _SUPPORTED_NAMES));
+      // The rich text editor lays its text area out in a tableLayout.
+      r.registerRenderers(java.util.Map.of(
+          "tableLayout", "oracle.cabo.ui.laf.oracle.desktop.TableLayoutRenderer"));
               return r;
   }
 

@@ -12,12 +12,17 @@ import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.BodyBean;
 import oracle.cabo.ui.beans.MarlinBean;
+import oracle.cabo.ui.beans.form.FormBean;
+import oracle.cabo.ui.beans.form.RichTextEditorBean;
 import oracle.cabo.ui.beans.layout.HeaderBean;
+import oracle.cabo.ui.beans.message.MessageRichTextEditorBean;
 
 import org.junit.jupiter.api.Test;
 
 import static oracle.cabo.ui.RenderTestUtils.node;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 public class OraclePdaRenderTest implements UIConstants
 {
@@ -103,6 +108,61 @@ public class OraclePdaRenderTest implements UIConstants
 
     page.setAttributeValue(TITLE_ATTR, null);
     assertEquals(top + "<h1>Recent</h1>", _render(page));
+  }
+
+  @Test
+  public void pageLayoutStacksEveryPartTheDesktopReads() throws Exception
+  {
+    MarlinBean page = node("pageLayout", null, null);
+    page.setAttributeValue(TITLE_ATTR, "Orders");
+    for (String name : new String[] {"footnote", "returnNavigation", "contextSwitcher", "start",
+                                     "location"})
+      page.setNamedChild(name, RenderTestUtils.text(name));
+    page.addIndexedChild(RenderTestUtils.text("Body"));
+    assertEquals("<div><span>location</span></div><div><span>start</span></div>" +
+                 "<h1>Orders</h1><span>contextSwitcher</span><span>Body</span>" +
+                 "<div><span>footnote</span></div><div><span>returnNavigation</span></div>",
+                 _render(page));
+  }
+
+  @Test
+  public void tabBarWritesTheSelectedTabAsTextAndLinksTheOthers() throws Exception
+  {
+    MarlinBean tabs = node("tabBar", null, null);
+    tabs.addIndexedChild(node("link", "Home", "home"));
+    MarlinBean orders = node("link", "Orders", "orders");
+    tabs.addIndexedChild(orders);
+    String home = "<a class=\"OraLink\" href=\"home\">Home</a>";
+    String selected = "<span class=\"OraNav1Selected\">";
+    tabs.setAttributeValue(SELECTED_INDEX_ATTR, Integer.valueOf(0));
+    assertEquals("<div>" + selected + "Home</span> | <a class=\"OraLink\" href=\"orders\">" +
+                 "Orders</a></div>", _render(tabs));
+
+    // A tab's own selected flag wins over the index.
+    orders.setAttributeValue(SELECTED_ATTR, Boolean.TRUE);
+    assertEquals("<div>" + home + " | " + selected + "Orders</span></div>", _render(tabs));
+  }
+
+  @Test
+  public void richTextEditorsInAFormGiveTextAreasUnderTheirIds() throws Exception
+  {
+    RichTextEditorBean rte = new RichTextEditorBean();
+    rte.setID("rte1");
+    rte.setText("Hi");
+    MessageRichTextEditorBean message = new MessageRichTextEditorBean();
+    message.setID("rte2");
+    message.setPrompt("Notes");
+    message.setTip("Keep it short");
+    FormBean form = new FormBean("f1");
+    form.addIndexedChild(rte);
+    form.addIndexedChild(message);
+    String page = _render(form);
+    assertTrue(page.contains("<textarea id=\"rte1\" style=\"overflow:auto\" name=\"rte1\" " +
+                             "cols=\"80\" rows=\"18\">Hi</textarea>"), page);
+    assertTrue(page.contains("<label for=\"rte2\">Notes</label></td><td valign=\"top\"><table "));
+    assertTrue(page.contains("<textarea id=\"rte2\" style=\"overflow:auto\" name=\"rte2\""));
+    assertTrue(page.contains("<div class=\"OraInlineInfoText\">Keep it short</div>"));
+    assertFalse(page.contains("<iframe"));
   }
 
 
