@@ -93,13 +93,21 @@ public class BaseLafRenderer implements Renderer, BaseLafConstants
     renderAttribute(context, "onclick", getOnClick(context, node));
   }
 
+  /**
+   * Renders the children that are not hidden, with renderBetweenIndexedChildren between them.
+   */
   protected void renderIndexedChildren(RenderingContext context, UINode node) throws IOException
   {
+    boolean first = true;
     int count = node.getIndexedChildCount(context);
     for (int i = 0; i < count; i++)
     {
-      if (i > 0)
+      if (!_isRendered(context, node.getIndexedChild(context, i)))
+        continue;
+
+      if (!first)
         renderBetweenIndexedChildren(context, node, i);
+      first = false;
       renderIndexedChild(context, node, i);
     }
   }
@@ -113,7 +121,7 @@ public class BaseLafRenderer implements Renderer, BaseLafConstants
   }
 
   /**
-   * Called before the indexed child at the index, for every child but the first.
+   * Called before the indexed child at the index, for every child rendered but the first.
    */
   protected void renderBetweenIndexedChildren(RenderingContext context, UINode node, int index)
     throws IOException
@@ -178,13 +186,17 @@ public class BaseLafRenderer implements Renderer, BaseLafConstants
     int count = node.getIndexedChildCount(context);
     for (int i = 0; i < count; i++)
     {
-      UINode child = node.getIndexedChild(context, i);
-      if ((child != null) &&
-          !Boolean.FALSE.equals(child.getAttributeValue(context, RENDERED_ATTR)))
+      if (_isRendered(context, node.getIndexedChild(context, i)))
         visible++;
     }
 
     return visible;
+  }
+
+  private static boolean _isRendered(RenderingContext context, UINode child)
+  {
+    return (child != null) &&
+           !Boolean.FALSE.equals(child.getAttributeValue(context, RENDERED_ATTR));
   }
 
   /**
@@ -318,7 +330,8 @@ public class BaseLafRenderer implements Renderer, BaseLafConstants
   }
 
   /**
-   * Writes a URL attribute, encoded by the servlet response for session tracking.
+   * Writes a URL attribute, encoded by the servlet response for session tracking; a fragment of
+   * the page itself is written as it is.
    */
   protected void renderEncodedURIAttribute(RenderingContext context, String name, Object value)
     throws IOException
@@ -328,7 +341,7 @@ public class BaseLafRenderer implements Renderer, BaseLafConstants
 
     Object response = context.getProperty(MARLIN_NAMESPACE, "ServletResponse");
     String uri = value.toString();
-    if (response instanceof HttpServletResponse)
+    if ((response instanceof HttpServletResponse) && !uri.startsWith("#"))
       uri = ((HttpServletResponse)response).encodeURL(uri);
 
     renderAttribute(context, name, uri);

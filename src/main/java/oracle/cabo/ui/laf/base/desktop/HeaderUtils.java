@@ -20,5 +20,13 @@ public final class HeaderUtils
     BaseLafUtils.setRenderingProperty(context, _HEADER_ID_KEY, id);
   }
 
+  /**
+   * The id that setHeaderID published, or null.
+   */
+  public static Object getHeaderID(RenderingContext context)
+  {
+    return BaseLafUtils.getRenderingProperty(context, _HEADER_ID_KEY);
+  }
+
   private static final Object _HEADER_ID_KEY = new Object();
 }

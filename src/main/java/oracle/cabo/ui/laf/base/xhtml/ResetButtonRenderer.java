@@ -27,12 +27,15 @@ public class ResetButtonRenderer extends ButtonRenderer
   }
 
   /**
-   * The script of getFunctionCall, given the button's name.
+   * The node's onclick script, followed by the script of getFunctionCall, given the button's
+   * name.
    */
   protected Object getOnClick(RenderingContext context, UINode node)
   {
     Object name = node.getAttributeValue(context, NAME_ATTR);
-    return getFunctionCall(context, node, (name == null) ? null : name.toString());
+    Object onClick = node.getAttributeValue(context, ON_CLICK_ATTR);
+    String call = getFunctionCall(context, node, (name == null) ? null : name.toString());
+    return (onClick == null) ? call : onClick + ";" + call;
   }
 
   /**

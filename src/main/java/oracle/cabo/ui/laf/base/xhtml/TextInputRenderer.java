@@ -4,13 +4,15 @@ import java.io.IOException;
 
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
+import oracle.cabo.ui.action.ClientAction;
 import oracle.cabo.ui.validate.ClientValidater;
 import oracle.cabo.ui.validate.NonEmptyValidater;
 
 /**
  * Renders "textInput": an input, or a textarea when it has more than one row. Its submit
  * validater, its blur validater and, when required is "yes", the non-empty check join the submit
- * checks of its form.
+ * checks of its form. Enter in it runs the script of its enter client action, else of its primary
+ * client action, instead of the browser's default.
  */
 public class TextInputRenderer extends XhtmlLafRenderer
 {
@@ -47,6 +49,13 @@ public class TextInputRenderer extends XhtmlLafRenderer
     renderAttribute(context, node, "onselect", ON_SELECT_ATTR);
     if (Boolean.TRUE.equals(node.getAttributeValue(context, NO_AUTO_COMPLETE_ATTR)))
       renderAttribute(context, "autocomplete", "off");
+
+    ClientAction action = (ClientAction)node.getAttributeValue(context, ENTER_CLIENT_ACTION_ATTR);
+    if (action == null)
+      action = (ClientAction)node.getAttributeValue(context, PRIMARY_CLIENT_ACTION_ATTR);
+    String script = (action == null) ? null : action.getScript(context, node, Boolean.FALSE);
+    if (script != null)
+      renderAttribute(context, "onkeypress", "if(event.keyCode==13){" + script + ";return false;}");
 
     if (!textArea)
       renderAttribute(context, "value", getText(context, node));

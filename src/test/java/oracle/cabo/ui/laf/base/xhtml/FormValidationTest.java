@@ -67,6 +67,19 @@ public class FormValidationTest
                  _render(form));
   }
 
+  @Test
+  public void enterInATextFieldRunsItsClientActionInsteadOfTheDefault() throws Exception
+  {
+    TextInputBean input = new TextInputBean("q", null);
+    input.setPrimaryClientAction(new FireAction());
+    FormBean form = new FormBean("f1");
+    form.addIndexedChild(input);
+    assertEquals("<form name=\"f1\" method=\"post\"><input type=\"text\" name=\"q\" " +
+                 "onkeypress=\"if(event.keyCode==13){var f=document.forms['f1'];" +
+                 "if(f.onsubmit&amp;&amp;!f.onsubmit())return false;f.submit();return false;" +
+                 ";return false;}\"></form>", _render(form));
+  }
+
   private static class Check extends BaseClientValidater
   {
     Check(String expression, String message)

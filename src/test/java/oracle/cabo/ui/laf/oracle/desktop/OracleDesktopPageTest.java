@@ -7,12 +7,16 @@ import oracle.cabo.share.config.Configuration;
 import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.ui.BaseRenderingContext;
 import oracle.cabo.ui.RenderTestUtils;
+import oracle.cabo.ui.ServletRenderingContext;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.beans.MarlinBean;
 import oracle.cabo.ui.beans.layout.FlowLayoutBean;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletConfig;
 
 import static oracle.cabo.ui.RenderTestUtils.node;
 import static oracle.cabo.ui.RenderTestUtils.text;
@@ -86,6 +90,30 @@ public class OracleDesktopPageTest
     String withoutTrain = render(page);
     assertTrue(withTrain.contains("<td align=\"center\" colspan=\"3\"><div><div>"));
     assertFalse(withoutTrain.contains("align=\"center\" colspan=\"3\""));
+  }
+
+  @Test
+  public void linksToAFragmentOfThePageAreNotEncodedForTheSession() throws Exception
+  {
+    MarlinBean page = _page();
+    MarlinBean help = node("globalButton", "Help", null);
+    help.setAttributeValue(UIConstants.ON_CLICK_ATTR, "showHelp()");
+    page.setNamedChild("globalButtons", help);
+    MockHttpServletResponse response = new MockHttpServletResponse()
+    {
+      public String encodeURL(String url)
+      {
+        return url + ";jsessionid=1";
+      }
+    };
+    ServletRenderingContext context = new ServletRenderingContext(new MockHttpServletRequest(),
+                                                                  response,
+                                                                  new MockServletConfig());
+    context.setConfiguration("oracle.desktop");
+    String html = render(page, context);
+    assertTrue(html.contains("<a href=\"home;jsessionid=1\" class=\"OraLinkText\">Home</a>"));
+    assertTrue(html.contains("<a href=\"#\" onclick=\"showHelp()\" class=\"OraLinkText\">Help"),
+               html);
   }
 
   static String render(UINode node) throws Exception

@@ -13,6 +13,7 @@ import oracle.cabo.share.config.Configuration;
 import oracle.cabo.ui.BaseRenderingContext;
 import oracle.cabo.ui.UIConstants;
 import oracle.cabo.ui.beans.MarlinBean;
+import oracle.cabo.ui.beans.form.FormBean;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,6 +22,7 @@ import static oracle.cabo.ui.RenderTestUtils.text;
 import static oracle.cabo.ui.laf.oracle.desktop.OracleDesktopPageTest.context;
 import static oracle.cabo.ui.laf.oracle.desktop.OracleDesktopPageTest.render;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 public class OracleDesktopRendererTest
@@ -97,8 +99,11 @@ public class OracleDesktopRendererTest
   {
     MarlinBean globalHeader = new MarlinBean("globalHeader");
     globalHeader.addIndexedChild(node("link", "Mail", "mail"));
+    MarlinBean hidden = node("link", "Hidden", "hidden");
+    hidden.setAttributeValue(UIConstants.RENDERED_ATTR, Boolean.FALSE);
+    globalHeader.addIndexedChild(hidden);
     globalHeader.addIndexedChild(node("link", "News", "news"));
-    globalHeader.setAttributeValue(UIConstants.SELECTED_INDEX_ATTR, Integer.valueOf(1));
+    globalHeader.setAttributeValue(UIConstants.SELECTED_INDEX_ATTR, Integer.valueOf(2));
     assertTrue(render(globalHeader).contains(
       "<span class=\"OraNav2Enabled\"><a href=\"mail\">Mail</a></span>" +
       "<span class=\"OraGlobalHeaderSeparator\">|</span>" +
@@ -139,6 +144,29 @@ public class OracleDesktopRendererTest
                  "<td>&nbsp;</td><td><button type=\"button\" onclick=\"var s=document." +
                  "getElementById('apps');if(s.value)window.location.href=s.value\">Go</button>" +
                  "</td></tr></table>", render(switcher));
+  }
+
+  @Test
+  public void hideShowHeaderLinkSubmitsItsFormAndAgreesWithItsContent() throws Exception
+  {
+    MarlinBean header = node("hideShowHeader", "Details", null);
+    header.setAttributeValue(UIConstants.ID_ATTR, "h1");
+    header.setAttributeValue(UIConstants.FORM_SUBMITTED_ATTR, Boolean.TRUE);
+    header.addIndexedChild(text("Body"));
+    FormBean form = new FormBean("f1");
+    form.addIndexedChild(header);
+    String html = render(form);
+    assertTrue(html.contains("<a onclick=\"return submitForm('f1','hide','h1')\" href=\"#\">" +
+                             "Hide</a>"), html);
+    assertTrue(html.contains("<span>Body</span>"));
+
+    header.setAttributeValue(UIConstants.DISCLOSED_ATTR, Boolean.FALSE);
+    header.setAttributeValue(UIConstants.FORM_NAME_ATTR, "f2");
+    header.setAttributeValue(UIConstants.UNVALIDATED_ATTR, Boolean.TRUE);
+    html = render(form);
+    assertTrue(html.contains("<a onclick=\"return submitForm('f2','show','h1',1)\" href=\"#\">" +
+                             "Show</a>"), html);
+    assertFalse(html.contains("Body"));
   }
 
   private static BaseRenderingContext _withImages()

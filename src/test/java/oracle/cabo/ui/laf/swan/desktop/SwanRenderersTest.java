@@ -28,11 +28,13 @@ public class SwanRenderersTest
     assertTrue(_render(button).contains(" disabled onclick=\"document.location.href='next'\" " +
       "class=\"p_SwabuttonDisabled\" style=\"background-image:url(/cabo/images/dis-btn-bg1.gif)\""));
 
+    MarlinBean reset = node("resetButton", "Undo", null);
+    reset.setAttributeValue(UIConstants.ON_CLICK_ATTR, "ran=1");
     assertEquals("<script type=\"text/javascript\" src=\"/cabo/jsLibs/resetForm.js\"></script>" +
-                 "<button type=\"reset\" onclick=\"return resetForm('f')\" " +
+                 "<button type=\"reset\" onclick=\"ran=1;return resetForm('f')\" " +
                  "class=\"p_SwabuttonEnabled\" " +
                  "style=\"background-image:url(/cabo/images/btn-bg1.gif)\">Undo</button>",
-                 _render(node("resetButton", "Undo", null)));
+                 _render(reset));
 
     MarlinBean submit = node("submitButton", "Save", null);
     submit.setAttributeValue(UIConstants.NAME_ATTR, "save");
