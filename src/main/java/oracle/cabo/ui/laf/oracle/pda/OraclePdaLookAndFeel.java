@@ -1,5 +1,7 @@
 package oracle.cabo.ui.laf.oracle.pda;
 
+import java.util.Map;
+
 import oracle.cabo.image.ImageProviderResponse;
 import oracle.cabo.share.io.ClassResourceNameResolver;
 import oracle.cabo.share.io.NameResolver;
@@ -74,7 +76,7 @@ public class OraclePdaLookAndFeel
       r.registerRenderers(
           BaseLookAndFeel.createInstantiators(_PREFIX, _SUPPORTED_NAMES));
       // The rich text editor lays its text area out in a tableLayout.
-      r.registerRenderers(java.util.Map.of(
+      r.registerRenderers(Map.of(
           "tableLayout", "oracle.cabo.ui.laf.oracle.desktop.TableLayoutRenderer"));
               return r;
   }
