@@ -103,3 +103,20 @@ function storeIFrames()
   for (var i = 0; i < _rteProxies.length; i++)
     _rteProxies[i].store();
 }
+
+// Opens url in the window called name, with the features given as an object ({width:550, ...}),
+// and gives it the focus. A modal window takes the focus back whenever the parent window gets it.
+function openWindow(parent, url, name, features, isModal)
+{
+  var list = [];
+  for (var key in features)
+    list.push(key + '=' + features[key]);
+  var win = parent.open(url, name, list.join(','));
+  if (win)
+  {
+    win.focus();
+    if (isModal)
+      parent.onfocus = function() { if (!win.closed) win.focus(); };
+  }
+  return win;
+}

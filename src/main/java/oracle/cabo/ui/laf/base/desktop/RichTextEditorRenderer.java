@@ -44,7 +44,7 @@ public class RichTextEditorRenderer extends
   private static final String _BUNDLE_NAME = 
     "oracle.cabo.ui.laf.oracle.desktop.resource.BLAFBundle";
 
-  private static CellFormatBean _DIVIDER_BEAN;
+  private static volatile CellFormatBean _DIVIDER_BEAN;
 
   private static final String _PATH = "/rte/";
   private static final String _CUT_IMAGE =  _PATH + "rte_cut_enabled.gif";
@@ -543,10 +543,8 @@ public class RichTextEditorRenderer extends
            tdCreateHyperlink.setID(componentId + "HyperLinkBtn");
               String openPopupDescription =
                     bundle.getObject("RTE_HYPERLINK_POPUP_TEXT").toString();
-              // The localized popup text is placed inside a single-quoted JavaScript string
-              // without escaping. A translation that contains a quote would end the string early.
               tdCreateHyperlink.setOnClick(objName + ".createHyperlink('" +
-                                       openPopupDescription + "')");
+                                       XhtmlLafUtils.escapeJS(openPopupDescription) + "')");
               buttonRow.addIndexedChild(tdCreateHyperlink);
 
               BaseWebBean createHyperlinkImage =
@@ -560,9 +558,9 @@ public class RichTextEditorRenderer extends
            CellFormatBean tdClickThruUrl = new CellFormatBean();
            BaseWebBean.setStyleClass(tdClickThruUrl, "OraRichTextEditorButtonBar");
            tdClickThruUrl.setID(componentId + "ClickThruURLBtn");
-           // The click-through URI attribute is used directly as the onclick script. In the same
-           // way, _addButton uses the upload URI directly as its onclick.
-           tdClickThruUrl.setOnClick(clickThruURLParam);
+           // The click opens the click-through URI in a pop-up window, as _addButton does with the
+           // upload URI.
+           tdClickThruUrl.setOnClick(getPopJavaScript(objName, clickThruURLParam));
            buttonRow.addIndexedChild(tdClickThruUrl);
 
            BaseWebBean createClickThruUrlImage =
@@ -1047,14 +1045,15 @@ public class RichTextEditorRenderer extends
   {  
 
   // Lazy initialization without synchronization. Concurrent first renders may each build a
-  // divider, and the last one stored wins.
+  // divider, and the last one stored wins; it is stored only once it holds its div.
   if (_DIVIDER_BEAN == null)
   {
     HTMLWebBean divider = new HTMLWebBean("div");
     Object dividerStyle = _getStyleClass(context, "OraRichTextEditorDivider");
     divider.setHTMLAttributeValue("class", dividerStyle);              
-    _DIVIDER_BEAN = new CellFormatBean();
-    _DIVIDER_BEAN.addIndexedChild(divider);
+    CellFormatBean dividerCell = new CellFormatBean();
+    dividerCell.addIndexedChild(divider);
+    _DIVIDER_BEAN = dividerCell;
   } 
   
   // The same divider cell object is shared by every divider in every editor, because it is cached
@@ -1065,7 +1064,7 @@ public class RichTextEditorRenderer extends
 
   /**
    * Builds one toolbar cell with the id componentId + command + "Btn". With no imageURI, the click
-   * runs execHTMLCommand(command). Otherwise imageURI itself is used as the click script.
+   * runs execHTMLCommand(command). Otherwise the click opens imageURI in a pop-up window.
    */
   private void _addButton(String componentId, String command, String imageURI, String imagePath, String objName, String image, String altText, ResourceBundle bundle,RowLayoutBean row)
   {
@@ -1079,7 +1078,7 @@ public class RichTextEditorRenderer extends
     }
     else
     {
-       tdBtn.setOnClick(imageURI); 
+       tdBtn.setOnClick(getPopJavaScript(objName, imageURI));
     }
 
     BaseWebBean btn =
@@ -1111,11 +1110,11 @@ public class RichTextEditorRenderer extends
 
   private String getPopJavaScript(String objName, String destination)
   {
-    // The destination is assumed to already contain a query string, because the parameter is
-    // joined with "&".
-    String dest = destination + "&baseRTBNodeProxy=" + objName;
+    // The pop-up finds the editor's proxy in its opener under the baseRTBNodeProxy parameter.
+    String dest = destination + ((destination.indexOf('?') < 0) ? "?" : "&") +
+                  "baseRTBNodeProxy=" + objName;
     String jsstr =
-      "javascript:openWindow(self, '" + dest +  "' , " +
+      "javascript:openWindow(self, '" + XhtmlLafUtils.escapeJS(dest) +  "' , " +
             "'popUpWin', {width:550, height:350, resizable:'yes'}, true); " +
         "return false;";
     return jsstr;

@@ -354,5 +354,5 @@ public class ShuttleRenderer
       return node;
   }
            
-  private static UINode _INSTANCE;
+  private static volatile UINode _INSTANCE;
 }

@@ -39,6 +39,8 @@ public class RichTextEditorRenderTest
     rte.setAlignmentGroup(false);
     rte.setRequired("yes");
     rte.setSwitchModeHyperlink(true);
+    rte.setClickThruDestinationUri("pick.jsp?x=1");
+    rte.setImageUploadUri("upload.jsp");
     String page = _render(_inForm(rte), _GECKO, "oracle.desktop", null);
 
     assertTrue(page.contains("<script type=\"text/javascript\" src=\"/cabo/jsLibs/RichTextEditor.js\">"));
@@ -48,6 +50,12 @@ public class RichTextEditorRenderTest
     assertTrue(page.contains("<div class=\"OraRichTextEditorDivider\"></div>"));
     assertTrue(page.contains("onclick=\"rte1_rte.execHTMLCommand('Bold')\""));
     assertFalse(page.contains("JustifyLeft"));
+    // The click-through and image upload buttons open their URIs in a pop-up.
+    assertTrue(page.contains("id=\"rte1ClickThruURLBtn\" class=\"OraRichTextEditorButtonBar\" " +
+                             "onclick=\"javascript:openWindow(self, 'pick.jsp?x=1&amp;" +
+                             "baseRTBNodeProxy=rte1_rte' , 'popUpWin', "));
+    assertTrue(page.contains("onclick=\"javascript:openWindow(self, " +
+                             "'upload.jsp?baseRTBNodeProxy=rte1_rte' , "));
     assertTrue(page.contains("rte1_rte=new RichTextEditorProxy('f1','rte1','R',10,'Gecko');"));
     assertTrue(page.contains("<a href=\"#\" onclick=\"storeIFrames();var f=document.forms['f1'];" +
                              "f.elements['rte1_rteEvent'].value='false';f.submit();return false;\">" +
@@ -62,6 +70,7 @@ public class RichTextEditorRenderTest
     String lib = new String(Files.readAllBytes(
                    Paths.get("src/main/webapp/cabo/jsLibs/RichTextEditor.js")), "UTF-8");
     assertTrue(lib.contains("function storeIFrames()"));
+    assertTrue(lib.contains("function openWindow(parent, url, name, features, isModal)"));
     Matcher calls = Pattern.compile("rte1_rte\\.(\\w+)").matcher(page);
     while (calls.find())
       assertTrue(lib.contains("RichTextEditorProxy.prototype." + calls.group(1) + " ="),

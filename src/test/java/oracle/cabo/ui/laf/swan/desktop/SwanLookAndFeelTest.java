@@ -86,6 +86,12 @@ public class SwanLookAndFeelTest
 
     layout.setAttributeValue(UIConstants.CHROME_TYPE_ATTR, "expanded");
     assertEquals(1, _render(layout, _context("swan", null)).split("Store", -1).length - 1);
+
+    // In-context branding abbreviates the product branding into the row above its own.
+    layout.setNamedChild("inContextBranding", text("In context"));
+    String html = _render(layout, _context("swan", null));
+    assertEquals(1, html.split("Store", -1).length - 1);
+    assertTrue(html.contains("<span>In context</span>"));
   }
 
   static BaseRenderingContext _context(String lookAndFeel, String userAgent)
