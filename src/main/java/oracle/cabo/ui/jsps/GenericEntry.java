@@ -120,13 +120,13 @@ public class GenericEntry
   public static String getGenericEntryPath(
     RenderingContext context, boolean fileNameOnly)
   {
-    Object o = context.getProperty(
+    Object configuredPath = context.getProperty(
         "http://xmlns.oracle.com/uix/ui", 
         _GENERIC_ENTRY_PATH_KEY);
 
     // With no configured path, this is "a.jsp", prefixed by the configured JSP directory unless
     // only the file name is wanted.
-    if (o == null)
+    if (configuredPath == null)
     {
       if (fileNameOnly)
         return _JSP_NAME;
@@ -136,16 +136,16 @@ public class GenericEntry
           + _JSP_NAME;
     }
 
-    String s = o.toString();
+    String path = configuredPath.toString();
     if (fileNameOnly)
     {
       // Keeps only the text after the last '/', so "/app/uix/gen" becomes "gen". A path with no
       // slash is returned whole.
-      int slashIdx = s.lastIndexOf('/');
+      int slashIdx = path.lastIndexOf('/');
       if (slashIdx >= 0)
-        s = s.substring(slashIdx + 1);
+        path = path.substring(slashIdx + 1);
     }
-    return s;
+    return path;
   }
 
 
@@ -164,18 +164,18 @@ public class GenericEntry
   public static GenericDispatcher getGenericDispatcher(
     PageContext context)
   {
-    Object o = context.getAttribute(
+    Object dispatcher = context.getAttribute(
       _GENERIC_DISPATCHER_KEY,
       PageContext.APPLICATION_SCOPE
     );
 
     // An absent attribute falls back to the shared default dispatcher. Any other object stored
     // under the key fails the cast below.
-    if (o == null)
+    if (dispatcher == null)
     {
       return _GENERIC_DISPATCHER;
     }
-    return (GenericDispatcher) o;
+    return (GenericDispatcher) dispatcher;
   }
 
 
@@ -193,15 +193,15 @@ public class GenericEntry
   public static GenericDispatcher getGenericDispatcher(
     ServletContext context)
   {
-    Object o = context.getAttribute(
+    Object dispatcher = context.getAttribute(
       _GENERIC_DISPATCHER_KEY
     );
 
-    if (o == null)
+    if (dispatcher == null)
     {
       return _GENERIC_DISPATCHER;
     }
-    return (GenericDispatcher) o;
+    return (GenericDispatcher) dispatcher;
   }
 
   /**

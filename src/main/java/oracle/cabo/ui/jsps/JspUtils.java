@@ -31,13 +31,13 @@ class JspUtils
    */
   public static String getEncoding(
     ServletRequest request,
-    String default_encoding) 
+    String defaultEncoding) 
   {
     // The default is applied only when the parameter is absent. An empty string is returned as is.
     String enc = getEncoding(request);
     if (enc == null) 
     {
-      enc = default_encoding;
+      enc = defaultEncoding;
     }
           
     return enc;

@@ -479,10 +479,10 @@ public class RichTextEditorBean extends TextInputBean
   }
 
   /**
-   * Protected constructor for subclasses, which supply their own name. The enabled argument is not
+   * Protected constructor for subclasses, which supply their own name. The boolean argument is not
    * passed on; super always receives false.
    */
-  protected RichTextEditorBean(boolean enabled, String name)
+  protected RichTextEditorBean(boolean ignored, String name)
   {
     super(false, name);
   }

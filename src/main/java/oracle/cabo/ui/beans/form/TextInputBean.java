@@ -29,7 +29,7 @@ public class TextInputBean extends FormElementBean
   /**
    * Create a bean of the given type; the boolean argument is ignored.
    */
-  protected TextInputBean (boolean dummy, String type)
+  protected TextInputBean (boolean ignored, String type)
   {
     // The flag is never forwarded: the superclass always receives false, whatever the caller
     // passes. Only the type string reaches the superclass.
@@ -203,12 +203,12 @@ public class TextInputBean extends FormElementBean
    * Bind the text content of the text box to Object. 
    * @see oracle.cabo.ui.MutableUINode#setAttributeValue(QName, Object)
    */
-  final public void setTextBinding(Object location)
+  final public void setTextBinding(Object select)
   {
-    // Wraps the location in a new DataBoundValue on each call. Calling it again replaces the
+    // Wraps the select object in a new DataBoundValue on each call. Calling it again replaces the
     // earlier binding; the two are not merged.
     setAttributeValue(UIConstants.TEXT_ATTR, 
-                      new DataBoundValue(location));
+                      new DataBoundValue(select));
   }
 
   /**
@@ -216,13 +216,13 @@ public class TextInputBean extends FormElementBean
    * @see oracle.cabo.ui.MutableUINode#setAttributeValue(QName, Object)
    */
   final public void setTextBinding(
-                              String factoryName,
-                              String location,
-                              Object id)
+                              String namespace,
+                              String name,
+                              Object select)
   {
-    // Variant with a factory name, a location and an id, all handed to DataBoundValue unchanged.
+    // Variant with a namespace, a name and a select object, all handed to DataBoundValue unchanged.
     setAttributeValue(UIConstants.TEXT_ATTR, 
-               new DataBoundValue(factoryName, location, id));
+               new DataBoundValue(namespace, name, select));
   }
 
   /**
@@ -561,11 +561,11 @@ public class TextInputBean extends FormElementBean
    * @see oracle.cabo.ui.MutableUINode#setAttributeValue(QName, Object)
    */
   public static void setTextBinding(MutableUINode node,
-                                          Object location)
+                                          Object select)
   {
     // A new DataBoundValue is created on each call, as in the instance form.
     node.setAttributeValue(UIConstants.TEXT_ATTR, 
-                           new DataBoundValue(location));
+                           new DataBoundValue(select));
   }
 
   /**
@@ -573,12 +573,12 @@ public class TextInputBean extends FormElementBean
    * @see oracle.cabo.ui.MutableUINode#setAttributeValue(QName, Object)
    */
   public static void setTextBinding(MutableUINode node,
-                                          String factoryName,
-                                          String location,
-                                          Object id)
+                                          String namespace,
+                                          String name,
+                                          Object select)
   {
     node.setAttributeValue(UIConstants.TEXT_ATTR, 
-                           new DataBoundValue(factoryName, location, id));
+                           new DataBoundValue(namespace, name, select));
   }
 
   /**

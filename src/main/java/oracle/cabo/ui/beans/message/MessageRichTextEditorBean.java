@@ -34,9 +34,9 @@ public class MessageRichTextEditorBean
         return getNamedChild(null, "end");
     }
 
-    public final void setEnd(UINode uinode)
+    public final void setEnd(UINode end)
     {
-        setNamedChild("end", uinode);
+        setNamedChild("end", end);
     }
 
     public final String getPrompt()
@@ -44,17 +44,17 @@ public class MessageRichTextEditorBean
         return resolveString(getAttributeValue(PROMPT_ATTR));
     }
 
-    public final void setPrompt(String s)
+    public final void setPrompt(String prompt)
     {
-        setAttributeValue(PROMPT_ATTR, s);
+        setAttributeValue(PROMPT_ATTR, prompt);
     }
 
-    public final void setTranslatablePrompt(String s, String s1)
+    public final void setTranslatablePrompt(String bundleName, String key)
     {
         // Stores a bundle-bound value instead of a string, so the prompt resolves against the
         // rendering context's resource bundle each time it is read. Calling setPrompt afterwards
         // replaces the binding with a fixed string.
-        setAttributeValue(PROMPT_ATTR, new BundleBoundValue(s, s1));
+        setAttributeValue(PROMPT_ATTR, new BundleBoundValue(bundleName, key));
     }
 
     public final String getLongDescURL()
@@ -62,24 +62,24 @@ public class MessageRichTextEditorBean
         return resolveString(getAttributeValue(LONG_DESC_URL_ATTR));
     }
 
-    public final void setLongDescURL(String s)
+    public final void setLongDescURL(String longDescURL)
     {
-        setAttributeValue(LONG_DESC_URL_ATTR, s);
+        setAttributeValue(LONG_DESC_URL_ATTR, longDescURL);
     }
 
-    public final void setLongDescURLBinding(BoundValue boundvalue)
+    public final void setLongDescURLBinding(BoundValue binding)
     {
-        setAttributeValue(LONG_DESC_URL_ATTR, boundvalue);
+        setAttributeValue(LONG_DESC_URL_ATTR, binding);
     }
 
-    public final void setLongDescURLBinding(Object obj)
+    public final void setLongDescURLBinding(Object select)
     {
-        setAttributeValue(LONG_DESC_URL_ATTR, new DataBoundValue(obj));
+        setAttributeValue(LONG_DESC_URL_ATTR, new DataBoundValue(select));
     }
 
-    public final void setLongDescURLBinding(String s, String s1, Object obj)
+    public final void setLongDescURLBinding(String namespace, String name, Object select)
     {
-        setAttributeValue(LONG_DESC_URL_ATTR, new DataBoundValue(s, s1, obj));
+        setAttributeValue(LONG_DESC_URL_ATTR, new DataBoundValue(namespace, name, select));
     }
 
     public final String getTargetFrame()
@@ -87,9 +87,9 @@ public class MessageRichTextEditorBean
         return resolveString(getAttributeValue(TARGET_FRAME_ATTR));
     }
 
-    public final void setTargetFrame(String s)
+    public final void setTargetFrame(String targetFrame)
     {
-        setAttributeValue(TARGET_FRAME_ATTR, s);
+        setAttributeValue(TARGET_FRAME_ATTR, targetFrame);
     }
 
     public final String getVAlign()
@@ -97,9 +97,9 @@ public class MessageRichTextEditorBean
         return resolveString(getAttributeValue(V_ALIGN_ATTR));
     }
 
-    public final void setVAlign(String s)
+    public final void setVAlign(String vAlign)
     {
-        setAttributeValue(V_ALIGN_ATTR, s);
+        setAttributeValue(V_ALIGN_ATTR, vAlign);
     }
 
     public final String getMessageType()
@@ -109,14 +109,14 @@ public class MessageRichTextEditorBean
         return resolveString(getAttributeValue(MESSAGE_TYPE_ATTR), "none");
     }
 
-    public final void setMessageType(String s)
+    public final void setMessageType(String messageType)
     {
-        setAttributeValue(MESSAGE_TYPE_ATTR, s);
+        setAttributeValue(MESSAGE_TYPE_ATTR, messageType);
     }
 
-    public final void setMessageTypeBinding(BoundValue boundvalue)
+    public final void setMessageTypeBinding(BoundValue binding)
     {
-        setAttributeValue(MESSAGE_TYPE_ATTR, boundvalue);
+        setAttributeValue(MESSAGE_TYPE_ATTR, binding);
     }
 
     /**
@@ -124,14 +124,14 @@ public class MessageRichTextEditorBean
      * time. A later plain setMessageType overwrites the binding, because both write the same
      * attribute.
      */
-    public final void setMessageTypeBinding(Object obj)
+    public final void setMessageTypeBinding(Object select)
     {
-        setAttributeValue(MESSAGE_TYPE_ATTR, new DataBoundValue(obj));
+        setAttributeValue(MESSAGE_TYPE_ATTR, new DataBoundValue(select));
     }
 
-    public final void setMessageTypeBinding(String s, String s1, Object obj)
+    public final void setMessageTypeBinding(String namespace, String name, Object select)
     {
-        setAttributeValue(MESSAGE_TYPE_ATTR, new DataBoundValue(s, s1, obj));
+        setAttributeValue(MESSAGE_TYPE_ATTR, new DataBoundValue(namespace, name, select));
     }
 
     public final String getTip()
@@ -139,14 +139,14 @@ public class MessageRichTextEditorBean
         return resolveString(getAttributeValue(TIP_ATTR));
     }
 
-    public final void setTip(String s)
+    public final void setTip(String tip)
     {
-        setAttributeValue(TIP_ATTR, s);
+        setAttributeValue(TIP_ATTR, tip);
     }
 
-    public final void setTranslatableTip(String s, String s1)
+    public final void setTranslatableTip(String bundleName, String key)
     {
-        setAttributeValue(TIP_ATTR, new BundleBoundValue(s, s1));
+        setAttributeValue(TIP_ATTR, new BundleBoundValue(bundleName, key));
     }
 
     public final String getMessage()
@@ -154,24 +154,24 @@ public class MessageRichTextEditorBean
         return resolveString(getAttributeValue(MESSAGE_ATTR));
     }
 
-    public final void setMessage(String s)
+    public final void setMessage(String message)
     {
-        setAttributeValue(MESSAGE_ATTR, s);
+        setAttributeValue(MESSAGE_ATTR, message);
     }
 
-    public final void setMessageBinding(BoundValue boundvalue)
+    public final void setMessageBinding(BoundValue binding)
     {
-        setAttributeValue(MESSAGE_ATTR, boundvalue);
+        setAttributeValue(MESSAGE_ATTR, binding);
     }
 
-    public final void setMessageBinding(Object obj)
+    public final void setMessageBinding(Object select)
     {
-        setAttributeValue(MESSAGE_ATTR, new DataBoundValue(obj));
+        setAttributeValue(MESSAGE_ATTR, new DataBoundValue(select));
     }
 
-    public final void setMessageBinding(String s, String s1, Object obj)
+    public final void setMessageBinding(String namespace, String name, Object select)
     {
-        setAttributeValue(MESSAGE_ATTR, new DataBoundValue(s, s1, obj));
+        setAttributeValue(MESSAGE_ATTR, new DataBoundValue(namespace, name, select));
     }
 
     public final String getAnchor()
@@ -179,9 +179,9 @@ public class MessageRichTextEditorBean
         return resolveString(getAttributeValue(ANCHOR_ATTR));
     }
 
-    public final void setAnchor(String s)
+    public final void setAnchor(String anchor)
     {
-        setAttributeValue(ANCHOR_ATTR, s);
+        setAttributeValue(ANCHOR_ATTR, anchor);
     }
 
     public final String getContentStyleClass()
@@ -189,9 +189,9 @@ public class MessageRichTextEditorBean
         return resolveString(getAttributeValue(CONTENT_STYLE_CLASS_ATTR));
     }
 
-    public final void setContentStyleClass(String s)
+    public final void setContentStyleClass(String contentStyleClass)
     {
-        setAttributeValue(CONTENT_STYLE_CLASS_ATTR, s);
+        setAttributeValue(CONTENT_STYLE_CLASS_ATTR, contentStyleClass);
     }
 
     public final char getAccessKey()
@@ -201,189 +201,189 @@ public class MessageRichTextEditorBean
         return resolveCharacter((Character) getAttributeValue(ACCESS_KEY_ATTR));
     }
 
-    public final void setAccessKey(char c)
+    public final void setAccessKey(char accessKey)
     {
         // The char is boxed because attributes hold objects. The getter relies on this attribute
         // always holding a Character.
-        setAttributeValue(ACCESS_KEY_ATTR, new Character(c));
+        setAttributeValue(ACCESS_KEY_ATTR, new Character(accessKey));
     }
 
-    public static UINode getEnd(MutableUINode mutableuinode)
+    public static UINode getEnd(MutableUINode node)
     {
         // The static form reads the "end" named child with a null rendering context, so any child
         // that depends on the context resolves without one.
-        return mutableuinode.getNamedChild(null, "end");
+        return node.getNamedChild(null, "end");
     }
 
-    public static void setEnd(MutableUINode mutableuinode, UINode uinode)
+    public static void setEnd(MutableUINode node, UINode end)
     {
-        mutableuinode.setNamedChild("end", uinode);
+        node.setNamedChild("end", end);
     }
 
-    public static String getPrompt(MutableUINode mutableuinode)
+    public static String getPrompt(MutableUINode node)
     {
         // The static readers pass a null rendering context to getAttributeValue, so bound values
         // are evaluated without a context.
-        return resolveString(mutableuinode.getAttributeValue(null, PROMPT_ATTR));
+        return resolveString(node.getAttributeValue(null, PROMPT_ATTR));
     }
 
-    public static void setPrompt(MutableUINode mutableuinode, String s)
+    public static void setPrompt(MutableUINode node, String prompt)
     {
-        mutableuinode.setAttributeValue(PROMPT_ATTR, s);
+        node.setAttributeValue(PROMPT_ATTR, prompt);
     }
 
-    public static void setTranslatablePrompt(MutableUINode mutableuinode, String s, String s1)
+    public static void setTranslatablePrompt(MutableUINode node, String bundleName, String key)
     {
-        mutableuinode.setAttributeValue(PROMPT_ATTR, new BundleBoundValue(s, s1));
+        node.setAttributeValue(PROMPT_ATTR, new BundleBoundValue(bundleName, key));
     }
 
-    public static String getLongDescURL(MutableUINode mutableuinode)
+    public static String getLongDescURL(MutableUINode node)
     {
-        return resolveString(mutableuinode.getAttributeValue(null, LONG_DESC_URL_ATTR));
+        return resolveString(node.getAttributeValue(null, LONG_DESC_URL_ATTR));
     }
 
-    public static void setLongDescURL(MutableUINode mutableuinode, String s)
+    public static void setLongDescURL(MutableUINode node, String longDescURL)
     {
-        mutableuinode.setAttributeValue(LONG_DESC_URL_ATTR, s);
+        node.setAttributeValue(LONG_DESC_URL_ATTR, longDescURL);
     }
 
-    public static void setLongDescURLBinding(MutableUINode mutableuinode, BoundValue boundvalue)
+    public static void setLongDescURLBinding(MutableUINode node, BoundValue binding)
     {
-        mutableuinode.setAttributeValue(LONG_DESC_URL_ATTR, boundvalue);
+        node.setAttributeValue(LONG_DESC_URL_ATTR, binding);
     }
 
-    public static void setLongDescURLBinding(MutableUINode mutableuinode, Object obj)
+    public static void setLongDescURLBinding(MutableUINode node, Object select)
     {
-        mutableuinode.setAttributeValue(LONG_DESC_URL_ATTR, new DataBoundValue(obj));
+        node.setAttributeValue(LONG_DESC_URL_ATTR, new DataBoundValue(select));
     }
 
-    public static void setLongDescURLBinding(MutableUINode mutableuinode, String s, String s1, Object obj)
+    public static void setLongDescURLBinding(MutableUINode node, String namespace, String name, Object select)
     {
-        mutableuinode.setAttributeValue(LONG_DESC_URL_ATTR, new DataBoundValue(s, s1, obj));
+        node.setAttributeValue(LONG_DESC_URL_ATTR, new DataBoundValue(namespace, name, select));
     }
 
-    public static String getTargetFrame(MutableUINode mutableuinode)
+    public static String getTargetFrame(MutableUINode node)
     {
-        return resolveString(mutableuinode.getAttributeValue(null, TARGET_FRAME_ATTR));
+        return resolveString(node.getAttributeValue(null, TARGET_FRAME_ATTR));
     }
 
-    public static void setTargetFrame(MutableUINode mutableuinode, String s)
+    public static void setTargetFrame(MutableUINode node, String targetFrame)
     {
-        mutableuinode.setAttributeValue(TARGET_FRAME_ATTR, s);
+        node.setAttributeValue(TARGET_FRAME_ATTR, targetFrame);
     }
 
-    public static String getVAlign(MutableUINode mutableuinode)
+    public static String getVAlign(MutableUINode node)
     {
-        return resolveString(mutableuinode.getAttributeValue(null, V_ALIGN_ATTR));
+        return resolveString(node.getAttributeValue(null, V_ALIGN_ATTR));
     }
 
-    public static void setVAlign(MutableUINode mutableuinode, String s)
+    public static void setVAlign(MutableUINode node, String vAlign)
     {
-        mutableuinode.setAttributeValue(V_ALIGN_ATTR, s);
+        node.setAttributeValue(V_ALIGN_ATTR, vAlign);
     }
 
-    public static String getMessageType(MutableUINode mutableuinode)
+    public static String getMessageType(MutableUINode node)
     {
         // Applies the same "none" default as the instance getter, so both paths agree.
-        return resolveString(mutableuinode.getAttributeValue(null, MESSAGE_TYPE_ATTR), "none");
+        return resolveString(node.getAttributeValue(null, MESSAGE_TYPE_ATTR), "none");
     }
 
-    public static void setMessageType(MutableUINode mutableuinode, String s)
+    public static void setMessageType(MutableUINode node, String messageType)
     {
-        mutableuinode.setAttributeValue(MESSAGE_TYPE_ATTR, s);
+        node.setAttributeValue(MESSAGE_TYPE_ATTR, messageType);
     }
 
-    public static void setMessageTypeBinding(MutableUINode mutableuinode, BoundValue boundvalue)
+    public static void setMessageTypeBinding(MutableUINode node, BoundValue binding)
     {
-        mutableuinode.setAttributeValue(MESSAGE_TYPE_ATTR, boundvalue);
+        node.setAttributeValue(MESSAGE_TYPE_ATTR, binding);
     }
 
-    public static void setMessageTypeBinding(MutableUINode mutableuinode, Object obj)
+    public static void setMessageTypeBinding(MutableUINode node, Object select)
     {
-        mutableuinode.setAttributeValue(MESSAGE_TYPE_ATTR, new DataBoundValue(obj));
+        node.setAttributeValue(MESSAGE_TYPE_ATTR, new DataBoundValue(select));
     }
 
-    public static void setMessageTypeBinding(MutableUINode mutableuinode, String s, String s1, Object obj)
+    public static void setMessageTypeBinding(MutableUINode node, String namespace, String name, Object select)
     {
-        mutableuinode.setAttributeValue(MESSAGE_TYPE_ATTR, new DataBoundValue(s, s1, obj));
+        node.setAttributeValue(MESSAGE_TYPE_ATTR, new DataBoundValue(namespace, name, select));
     }
 
-    public static String getTip(MutableUINode mutableuinode)
+    public static String getTip(MutableUINode node)
     {
-        return resolveString(mutableuinode.getAttributeValue(null, TIP_ATTR));
+        return resolveString(node.getAttributeValue(null, TIP_ATTR));
     }
 
-    public static void setTip(MutableUINode mutableuinode, String s)
+    public static void setTip(MutableUINode node, String tip)
     {
-        mutableuinode.setAttributeValue(TIP_ATTR, s);
+        node.setAttributeValue(TIP_ATTR, tip);
     }
 
-    public static void setTranslatableTip(MutableUINode mutableuinode, String s, String s1)
+    public static void setTranslatableTip(MutableUINode node, String bundleName, String key)
     {
-        mutableuinode.setAttributeValue(TIP_ATTR, new BundleBoundValue(s, s1));
+        node.setAttributeValue(TIP_ATTR, new BundleBoundValue(bundleName, key));
     }
 
-    public static String getMessage(MutableUINode mutableuinode)
+    public static String getMessage(MutableUINode node)
     {
-        return resolveString(mutableuinode.getAttributeValue(null, MESSAGE_ATTR));
+        return resolveString(node.getAttributeValue(null, MESSAGE_ATTR));
     }
 
-    public static void setMessage(MutableUINode mutableuinode, String s)
+    public static void setMessage(MutableUINode node, String message)
     {
-        mutableuinode.setAttributeValue(MESSAGE_ATTR, s);
+        node.setAttributeValue(MESSAGE_ATTR, message);
     }
 
-    public static void setMessageBinding(MutableUINode mutableuinode, BoundValue boundvalue)
+    public static void setMessageBinding(MutableUINode node, BoundValue binding)
     {
-        mutableuinode.setAttributeValue(MESSAGE_ATTR, boundvalue);
+        node.setAttributeValue(MESSAGE_ATTR, binding);
     }
 
-    public static void setMessageBinding(MutableUINode mutableuinode, Object obj)
+    public static void setMessageBinding(MutableUINode node, Object select)
     {
-        mutableuinode.setAttributeValue(MESSAGE_ATTR, new DataBoundValue(obj));
+        node.setAttributeValue(MESSAGE_ATTR, new DataBoundValue(select));
     }
 
-    public static void setMessageBinding(MutableUINode mutableuinode, String s, String s1, Object obj)
+    public static void setMessageBinding(MutableUINode node, String namespace, String name, Object select)
     {
-        mutableuinode.setAttributeValue(MESSAGE_ATTR, new DataBoundValue(s, s1, obj));
+        node.setAttributeValue(MESSAGE_ATTR, new DataBoundValue(namespace, name, select));
     }
 
-    public static String getAnchor(MutableUINode mutableuinode)
+    public static String getAnchor(MutableUINode node)
     {
-        return resolveString(mutableuinode.getAttributeValue(null, ANCHOR_ATTR));
+        return resolveString(node.getAttributeValue(null, ANCHOR_ATTR));
     }
 
-    public static void setAnchor(MutableUINode mutableuinode, String s)
+    public static void setAnchor(MutableUINode node, String anchor)
     {
-        mutableuinode.setAttributeValue(ANCHOR_ATTR, s);
+        node.setAttributeValue(ANCHOR_ATTR, anchor);
     }
 
-    public static String getContentStyleClass(MutableUINode mutableuinode)
+    public static String getContentStyleClass(MutableUINode node)
     {
-        return resolveString(mutableuinode.getAttributeValue(null, CONTENT_STYLE_CLASS_ATTR));
+        return resolveString(node.getAttributeValue(null, CONTENT_STYLE_CLASS_ATTR));
     }
 
-    public static void setContentStyleClass(MutableUINode mutableuinode, String s)
+    public static void setContentStyleClass(MutableUINode node, String contentStyleClass)
     {
-        mutableuinode.setAttributeValue(CONTENT_STYLE_CLASS_ATTR, s);
+        node.setAttributeValue(CONTENT_STYLE_CLASS_ATTR, contentStyleClass);
     }
 
-    public static char getAccessKey(MutableUINode mutableuinode)
+    public static char getAccessKey(MutableUINode node)
     {
-        return resolveCharacter((Character) mutableuinode.getAttributeValue(null, ACCESS_KEY_ATTR));
+        return resolveCharacter((Character) node.getAttributeValue(null, ACCESS_KEY_ATTR));
     }
 
-    public static void setAccessKey(MutableUINode mutableuinode, char c)
+    public static void setAccessKey(MutableUINode node, char accessKey)
     {
-        mutableuinode.setAttributeValue(ACCESS_KEY_ATTR, new Character(c));
+        node.setAttributeValue(ACCESS_KEY_ATTR, new Character(accessKey));
     }
 
     /**
-     * The flag argument is unused and false always goes to the superclass. Subclasses pass their
-     * own local name through s.
+     * The boolean argument is unused and false always goes to the superclass. Subclasses pass their
+     * own local name through localName.
      */
-    protected MessageRichTextEditorBean(boolean flag, String s)
+    protected MessageRichTextEditorBean(boolean ignored, String localName)
     {
-        super(false, s);
+        super(false, localName);
     }
 }
