@@ -15,22 +15,22 @@ public class RendererFactoryImpl implements RendererFactory
 
   public synchronized Renderer getRenderer(String localName)
   {
-    Object o = _renderers.get(localName);
-    if (o instanceof String)
+    Object renderer = _renderers.get(localName);
+    if (renderer instanceof String)
     {
       try
       {
-        o = Class.forName((String)o).getDeclaredConstructor().newInstance();
+        renderer = Class.forName((String)renderer).getDeclaredConstructor().newInstance();
       }
       catch (ReflectiveOperationException e)
       {
-        throw new IllegalStateException("Cannot create renderer " + o, e);
+        throw new IllegalStateException("Cannot create renderer " + renderer, e);
       }
 
-      _renderers.put(localName, o);
+      _renderers.put(localName, renderer);
     }
 
-    return (Renderer)o;
+    return (Renderer)renderer;
   }
 
   public void registerRenderer(String localName, Renderer renderer)

@@ -33,7 +33,8 @@ public class LookAndFeelManager
     {
       LookAndFeelManager manager = new LookAndFeelManager();
       manager.registerLookAndFeel(
-        new NameAndAgentScorer("oracle.desktop", IntegerUtils.getInteger(0), null, null, null),
+        new NameAndAgentScorer("oracle.desktop", IntegerUtils.getInteger(Agent.TYPE_DESKTOP), null,
+                               null, null),
         new OracleDesktopLookAndFeel());
       manager.registerLookAndFeel(
         new NameAndAgentScorer("oracle.pda", IntegerUtils.getInteger(Agent.TYPE_PDA), null, null,

@@ -18,9 +18,9 @@ public class ConcatBoundValue implements BoundValue
     StringBuilder buffer = new StringBuilder();
     for (BoundValue value : _values)
     {
-      Object o = value.getValue(context);
-      if (o != null)
-        buffer.append(o);
+      Object part = value.getValue(context);
+      if (part != null)
+        buffer.append(part);
     }
 
     return buffer.toString();

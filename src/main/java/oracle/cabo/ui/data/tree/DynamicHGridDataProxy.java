@@ -130,18 +130,18 @@ public class DynamicHGridDataProxy extends BaseTreeDataProxy
   {
      // Needs _state to be non-null. Call this only after rendering has created the state or a
      // constructor supplied one.
-     HGridProxyUtils.doPostRender(rc, node, (String)__getSource(), _getProxyVar(rc), _getFocusRoot(), _state.getEncodedState());
+     HGridProxyUtils.doPostRender(rc, node, (String)__getSource(), _getProxyVar(rc), _getFocusRootPath(), _state.getEncodedState());
   }
 
   
   public String getFocusDestination(
     RenderingContext rc,
-    DataObject rowId,
+    DataObject row,
     int count
     )
   {
     return getFocusDestination(rc,
-                               _getState(rc, rowId).getFocusPath(rc, rowId, (String)null));
+                               _getState(rc, row).getFocusPath(rc, row, null));
   }
 
   public boolean isExpandAllEnabled(RenderingContext rc, DataObject row)
@@ -160,8 +160,7 @@ public class DynamicHGridDataProxy extends BaseTreeDataProxy
     )
   {
     // invoke the JavaScript method to expand all nodes in the hgrid
-    String proxyVar = _getProxyVar(rc);
-    return "javascript:" + proxyVar + ".expandAll(true)";
+    return "javascript:" + _getProxyVar(rc) + ".expandAll(true)";
   }
 
   public String getCollapseAllDestination(
@@ -170,14 +169,13 @@ public class DynamicHGridDataProxy extends BaseTreeDataProxy
     )
   {
     // invoke the JavaScript method to collapse all nodes in the hgrid
-    String proxyVar = _getProxyVar(rc);
-    return "javascript:" + proxyVar + ".expandAll(false)";
+    return "javascript:" + _getProxyVar(rc) + ".expandAll(false)";
   }
 
   public String getEventDestination(
     RenderingContext rc,
     String event,
-    DataObject rowId,
+    DataObject row,
     int count
     )
   {
@@ -185,7 +183,7 @@ public class DynamicHGridDataProxy extends BaseTreeDataProxy
 
     if (event.equals("expand"))
     {
-      result = getExpandDestination(rc, rowId, count);
+      result = getExpandDestination(rc, row, count);
     }
     else if (event.equals("previous") ||
              event.equals("next"))
@@ -194,13 +192,13 @@ public class DynamicHGridDataProxy extends BaseTreeDataProxy
 
       // Falls back to the row currently being rendered. Returns no destination rather than
       // emitting a script with a null id.
-      if (rowId == null)
+      if (row == null)
       {
-        rowId = rc.getCurrentDataObject();
-        if (rowId == null)
+        row = rc.getCurrentDataObject();
+        if (row == null)
           return null;
       }
-      String  nodeId = _getNodeId(rc, rowId);
+      String  nodeId = _getNodeId(rc, row);
 
       String proxyVar = _getProxyVar(rc);
       StringBuffer sb = new StringBuffer(1024);
@@ -221,11 +219,11 @@ public class DynamicHGridDataProxy extends BaseTreeDataProxy
 
   public String getExpandDestination(
     RenderingContext rc,
-    DataObject rowId,
+    DataObject row,
     int count
     )
   {
-    String  nodeId = _getNodeId(rc, rowId);
+    String  nodeId = _getNodeId(rc, row);
 
     String proxyVar = _getProxyVar(rc);
     StringBuffer sb = new StringBuffer(1024);
@@ -236,51 +234,51 @@ public class DynamicHGridDataProxy extends BaseTreeDataProxy
 
   public String getCollapseDestination(
     RenderingContext rc,
-    DataObject rowId,
+    DataObject row,
     int count
     )
   {
     // Collapse shares the expand destination because the client-side expandNode call toggles the
     // node.
-    return getExpandDestination(rc, rowId, count);
+    return getExpandDestination(rc, row, count);
   }
 
   public String getExpandable(
     RenderingContext rc,
-    DataObject rowId,
+    DataObject row,
     int count
     )
   {
-    TogglingTreeState state = _getState(rc, rowId);
-    String mune = _getNodeId(rc, rowId);
+    TogglingTreeState state = _getState(rc, row);
+    String nodeId = _getNodeId(rc, row);
 
     // Only do toggle processing if the row has an id
-    if (mune != null)
+    if (nodeId != null)
     {
       // If we need to toggle this node, then do it *BEFORE*
       // we go on to the usual expandability processing
-      if (mune.equals(_toggleString))
+      if (nodeId.equals(_toggleString))
       {
-        state.toggleNode(rc, rowId, 0);
+        state.toggleNode(rc, row, 0);
         _toggleString = null;
       }
 
       // If this is the node that should be expanded, then
       // calling this method causes the expansion to occur
-      if (mune.equals(_expandRootString))
+      if (nodeId.equals(_expandRootString))
       {
-        state.expandNode(rc, rowId);
+        state.expandNode(rc, row);
         _expandRootString = null;
       }
     }
 
-    return state.getExpandable(rc, rowId);
+    return state.getExpandable(rc, row);
   }
 
-  public DataObject getFocusRoot(RenderingContext rc, DataObject rowId)
+  public DataObject getFocusRoot(RenderingContext rc, DataObject root)
   {
-    TogglingTreeState state = _getState(rc, rowId);
-    DataObject focusRoot = state.getFocusRoot(rc, rowId);
+    TogglingTreeState state = _getState(rc, root);
+    DataObject focusRoot = state.getFocusRoot(rc, root);
     // If we should be expanding the entire tree, this is
     // a good time to do that.
     if (_toggleString == _EXPAND_ALL)
@@ -314,12 +312,12 @@ public class DynamicHGridDataProxy extends BaseTreeDataProxy
 
   public int getViewNumber(RenderingContext rc, int count)
   {
-    DataObject rowId = rc.getCurrentDataObject();
-    TogglingTreeState state = _getState(rc, rowId);
-    return state.getViewNumber(_getNodeId(rc, rowId));
+    DataObject row = rc.getCurrentDataObject();
+    TogglingTreeState state = _getState(rc, row);
+    return state.getViewNumber(_getNodeId(rc, row));
   }
 
-  private String _getFocusRoot()
+  private String _getFocusRootPath()
   {
     return _state.getFocusRootPath();
   }
