@@ -6,6 +6,7 @@ import java.util.ResourceBundle;
 import oracle.bali.share.util.IntegerUtils;
 import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.AccessibilityMode;
+import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.style.CSSStyle;
 import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.RenderingContext;
@@ -149,7 +150,7 @@ public class RichTextEditorRenderer extends
 
 
 
-    boolean useRichTextMode = true;
+    boolean useTextMode = true;
     boolean supported = false;
 
     int agentApplication = agent.getAgentApplication();
@@ -171,8 +172,9 @@ public class RichTextEditorRenderer extends
     boolean supportsHyperlinkButton = false;
     boolean supportsSwitchModeHyperlink = false;
 
-    // Windows OS, IE application, agent type 0
-    if ((agentOS == 1) && (agentApplication == 2) && (agent.getAgentType() == 0)) {
+    // Windows OS, IE application, desktop agent
+    if ((agentOS == Agent.OS_WINDOWS) && (agentApplication == Agent.APPLICATION_IEXPLORER) &&
+        (agent.getAgentType() == Agent.TYPE_DESKTOP)) {
         browser = "IE_Win";
         supported = true;
         supportsFontBar = true;
@@ -185,7 +187,7 @@ public class RichTextEditorRenderer extends
         supportsBulletsGroup = true;
         supportsIndentationGroup = true;
         isIE = true;
-    } else if ((agentApplication == 3)) 
+    } else if ((agentApplication == Agent.APPLICATION_GECKO)) 
     {
         browser = "Gecko";       
         supported = true;
@@ -198,7 +200,7 @@ public class RichTextEditorRenderer extends
         supportsBulletsGroup = true;
         supportsIndentationGroup = true;
         isGecko = true;
-    } else if ((agentApplication == 11)) 
+    } else if ((agentApplication == Agent.APPLICATION_WEBKIT)) 
     {
         browser = "Webkit";
         supported = true;
@@ -210,33 +212,31 @@ public class RichTextEditorRenderer extends
         isWebKit = true;
     }
     
-    // Only a recognised browser can use the toolbar mode. For any other browser useRichTextMode
+    // Only a recognised browser can use the toolbar mode. For any other browser useTextMode
     // stays true, and that selects the plain textarea branch.
     if (supported)
     {
       Integer mode =(Integer)node.getAttributeValue(context, RENDERING_MODE_ATTR);
 
-      // The names read inverted in the code: useRichTextMode == false builds the iframe toolbar
-      // editor, and true builds the plain textarea. A null rendering mode or mode 1 selects the
-      // iframe editor.
+      // useTextMode == false builds the iframe toolbar editor, and true builds the plain
+      // textarea. A null rendering mode or mode 1 selects the iframe editor.
       if (mode == null || (mode.intValue() == 1)) 
       {
-        useRichTextMode = false;
+        useTextMode = false;
       }
     
       if (AccessibilityMode.isInaccessibleMode(context.getConfiguration()))
       {
-        Object eventName = 
+        Object switchModeHyperlink = 
            node.getAttributeValue(context, SWITCH_MODE_HYPERLINK_ATTR);
-        boolean isMode = Boolean.TRUE.equals(eventName);
-        supportsSwitchModeHyperlink = isMode;    
+        supportsSwitchModeHyperlink = Boolean.TRUE.equals(switchModeHyperlink);    
       }
       else
       {
         // Outside inaccessible mode the plain textarea branch is always used, whatever the
         // rendering mode says. Only inaccessible mode keeps the mode read above and may show the
         // switch-mode link.
-        useRichTextMode = true;
+        useTextMode = true;
       }
     }
 
@@ -249,7 +249,7 @@ public class RichTextEditorRenderer extends
     if (supportsSwitchModeHyperlink)
     {
       table.addRowLayout(_renderSwitchModeHyperLink(componentId, 
-                          useRichTextMode, bundle));
+                          useTextMode, bundle));
     }
 
     RowLayoutBean trToolBar = new RowLayoutBean();
@@ -258,10 +258,10 @@ public class RichTextEditorRenderer extends
     BaseMutableUINode tdToolBar = new CellFormatBean();
     trToolBar.addIndexedChild(tdToolBar);
 
-    Object canEditValue = node.getAttributeValue(context, READ_ONLY_ATTR);
-    boolean readOnly = Boolean.TRUE.equals(canEditValue);
+    Object readOnlyValue = node.getAttributeValue(context, READ_ONLY_ATTR);
+    boolean readOnly = Boolean.TRUE.equals(readOnlyValue);
     
-    if (!useRichTextMode)
+    if (!useTextMode)
     {
       String alignLeftImage;
       String alignRightImage;
@@ -291,8 +291,8 @@ public class RichTextEditorRenderer extends
         outdentImage = _OUTDENT_IMAGE;
       }
 
-      TableLayoutBean table1 = new TableLayoutBean();
-      table1.setShortDesc(toolBarTitle);
+      TableLayoutBean editorTable = new TableLayoutBean();
+      editorTable.setShortDesc(toolBarTitle);
 
       String displayHeight = 
         (String)node.getAttributeValue(context, 
@@ -312,16 +312,16 @@ public class RichTextEditorRenderer extends
         displayLength = "100%";
       }
 
-      table1.setWidth(displayLength);
+      editorTable.setWidth(displayLength);
 
-      tdToolBar.addIndexedChild(table1);
+      tdToolBar.addIndexedChild(editorTable);
 
-      RowLayoutBean trToolBar1 = new RowLayoutBean();
-      trToolBar1.setStyleClass("OraTableColumnHeader");
-      table1.addRowLayout(trToolBar1);
+      RowLayoutBean trFontBar = new RowLayoutBean();
+      trFontBar.setStyleClass("OraTableColumnHeader");
+      editorTable.addRowLayout(trFontBar);
 
-      BaseMutableUINode tdToolBar1 = new CellFormatBean();
-      trToolBar1.addIndexedChild(tdToolBar1);
+      BaseMutableUINode tdFontBar = new CellFormatBean();
+      trFontBar.addIndexedChild(tdFontBar);
       
       String imagePath = BaseLafRenderer.getBaseImageURI(context);                             
 
@@ -329,10 +329,10 @@ public class RichTextEditorRenderer extends
       // designMode is turned off.
       if (!readOnly)
       {
-        TableLayoutBean table2 = new TableLayoutBean();
-        table2.setCellSpacing(1);
-        BaseWebBean.setStyleClass(table2, "OraTableColumnHeader");
-        tdToolBar1.addIndexedChild(table2);
+        TableLayoutBean fontBarTable = new TableLayoutBean();
+        fontBarTable.setCellSpacing(1);
+        BaseWebBean.setStyleClass(fontBarTable, "OraTableColumnHeader");
+        tdFontBar.addIndexedChild(fontBarTable);
 
         // One divSpace bean is added both to the font-bar cell and to the start cell of the button
         // row.
@@ -342,22 +342,22 @@ public class RichTextEditorRenderer extends
 
         if (supportsFontBar)
         {
-          Object accessibleModeFontBar =
+          Object fontBar =
                        node.getAttributeValue(context, FONT_BAR_ATTR);                                    
-          boolean isAccessibleFontBar = Boolean.TRUE.equals(accessibleModeFontBar);
-          if (isAccessibleFontBar)
+          boolean showFontBar = Boolean.TRUE.equals(fontBar);
+          if (showFontBar)
           {
-            RowLayoutBean trToolBar02 = new RowLayoutBean();
-            trToolBar02.setStyleClass("OraTableColumnHeader");
+            RowLayoutBean fontBarRow = new RowLayoutBean();
+            fontBarRow.setStyleClass("OraTableColumnHeader");
 
-            table2.addRowLayout(trToolBar02);
+            fontBarTable.addRowLayout(fontBarRow);
             
-            BaseMutableUINode tdToolBar01 = new CellFormatBean();
-            trToolBar02.addIndexedChild(tdToolBar01);
+            BaseMutableUINode tdFontBarSpace = new CellFormatBean();
+            fontBarRow.addIndexedChild(tdFontBarSpace);
           
             // The font dropdowns are added only when the browser supports them and the node
             // supplies an option bean. A missing bean simply leaves the dropdown out.
-            tdToolBar01.addIndexedChild(divSpace);                 
+            tdFontBarSpace.addIndexedChild(divSpace);                 
             if (supportsFontFamily)
             {
               OptionContainerBean fontElement = 
@@ -367,7 +367,7 @@ public class RichTextEditorRenderer extends
               if (fontElement != null)
               {
                  _addFontButton(fontElement, componentId, "fontFamily", "FontName",
-                                objName, "RTE_FONT_CHOICE_TEXT",bundle, trToolBar02);
+                                objName, "RTE_FONT_CHOICE_TEXT",bundle, fontBarRow);
               }
             }
 
@@ -381,7 +381,7 @@ public class RichTextEditorRenderer extends
               if (fontColorElement != null)
               {
                  _addFontButton(fontColorElement, componentId, "fontColor", "ForeColor",
-                                objName, "RTE_FONT_COLOR_CHOICE_TEXT", bundle, trToolBar02);
+                                objName, "RTE_FONT_COLOR_CHOICE_TEXT", bundle, fontBarRow);
               }
             }
 
@@ -395,13 +395,13 @@ public class RichTextEditorRenderer extends
               if (fontSizeElement != null)
               {
                 _addFontButton(fontSizeElement, componentId, "fontSize", "FontSize",
-                               objName, "RTE_FONT_SIZE_CHOICE_TEXT", bundle, trToolBar02);
+                               objName, "RTE_FONT_SIZE_CHOICE_TEXT", bundle, fontBarRow);
               }
             }
 
             // Adding an empty cell to associate HTML Source check box.          
             CellFormatBean tdHTMLSource = new CellFormatBean();             
-            trToolBar02.addIndexedChild(tdHTMLSource);
+            fontBarRow.addIndexedChild(tdHTMLSource);
             tdHTMLSource.setVAlign("top");
               
             // Adding a check box for the HTML Source option.            
@@ -416,17 +416,17 @@ public class RichTextEditorRenderer extends
             }
         }
 
-        RowLayoutBean trToolBar2 = new RowLayoutBean();
-        trToolBar2.setStyleClass("OraTableColumnHeader");
-        table1.addRowLayout(trToolBar2);
+        RowLayoutBean trButtonBar = new RowLayoutBean();
+        trButtonBar.setStyleClass("OraTableColumnHeader");
+        editorTable.addRowLayout(trButtonBar);
 
-        BaseMutableUINode tdToolBar2 = new CellFormatBean();
-        trToolBar2.addIndexedChild(tdToolBar2);
+        BaseMutableUINode tdButtonBar = new CellFormatBean();
+        trButtonBar.addIndexedChild(tdButtonBar);
 
         TableLayoutBean toolBar = new TableLayoutBean();
         toolBar.setCellSpacing(1);
         BaseWebBean.setStyleClass(toolBar, "OraTableColumnHeader");
-        tdToolBar2.addIndexedChild(toolBar);
+        tdButtonBar.addIndexedChild(toolBar);
 
         RowLayoutBean buttonRow = new RowLayoutBean();
         toolBar.addRowLayout(buttonRow);
@@ -449,11 +449,11 @@ public class RichTextEditorRenderer extends
         
         if (supportsEditGroup)
         {
-          Object accessibleMode = 
+          Object editGroup = 
             node.getAttributeValue(context, EDIT_GROUP_ATTR);
-          boolean isAccessibleEdit = Boolean.TRUE.equals(accessibleMode);
+          boolean showEditGroup = Boolean.TRUE.equals(editGroup);
 
-          if (isAccessibleEdit)
+          if (showEditGroup)
           {
             _addButton(componentId, "Cut", null, imagePath, objName,        _CUT_IMAGE, "RTE_CUT_BUTTON_TEXT", bundle,buttonRow);
             _addButton(componentId, "Copy", null, imagePath, objName, _COPY_IMAGE,"RTE_COPY_BUTTON_TEXT",bundle,buttonRow);
@@ -462,11 +462,11 @@ public class RichTextEditorRenderer extends
         }
         // Unlike the other groups, the style group is checked only through its attribute and not
         // through supportsStyleGroup. Every recognised browser sets that flag anyway.
-        Object accessibleMode =         
+        Object styleGroup =         
            node.getAttributeValue(context, STYLE_GROUP_ATTR);
-        boolean isAccessibleStyle = Boolean.TRUE.equals(accessibleMode);
+        boolean showStyleGroup = Boolean.TRUE.equals(styleGroup);
 
-        if (isAccessibleStyle)
+        if (showStyleGroup)
         {
           _addDivider(context, buttonRow);
           _addButton(componentId, "Bold", null, imagePath, objName, _BOLD_IMAGE,"RTE_BOLD_BUTTON_TEXT", bundle,buttonRow);
@@ -477,11 +477,11 @@ public class RichTextEditorRenderer extends
 
         if (supportsAlignmentGroup)
         {
-          Object accessibleMode1 =
+          Object alignmentGroup =
            node.getAttributeValue(context, ALIGNMENT_GROUP_ATTR);
-          boolean isAccessibleAlignment = Boolean.TRUE.equals(accessibleMode1);
+          boolean showAlignmentGroup = Boolean.TRUE.equals(alignmentGroup);
 
-          if (isAccessibleAlignment)
+          if (showAlignmentGroup)
           {
             _addDivider(context, buttonRow);
             _addButton(componentId, "JustifyLeft", null, imagePath, objName,alignLeftImage,"RTE_LEFT_ALIGN_BUTTON_TEXT",bundle,buttonRow);
@@ -493,11 +493,11 @@ public class RichTextEditorRenderer extends
 
         if (supportsBulletsGroup)
         {
-          Object accessibleMode2 = 
+          Object bulletsGroup = 
            node.getAttributeValue(context, BULLETS_GROUP_ATTR);
-          boolean isAccessibleBullets = Boolean.TRUE.equals(accessibleMode2);
+          boolean showBulletsGroup = Boolean.TRUE.equals(bulletsGroup);
 
-          if (isAccessibleBullets)
+          if (showBulletsGroup)
           {
             _addDivider(context, buttonRow);
             _addButton(componentId, "InsertOrderedList", null, imagePath, objName,numberListImage, "RTE_NUMBERING_BUTTON_TEXT", bundle,buttonRow);
@@ -508,11 +508,11 @@ public class RichTextEditorRenderer extends
 
         if (supportsIndentationGroup)
         {
-          Object accessibleMode3 = 
+          Object indentationGroup = 
            node.getAttributeValue(context, INDENTATION_GROUP_ATTR);
-          boolean isAccessibleIndent = Boolean.TRUE.equals(accessibleMode3);
+          boolean showIndentationGroup = Boolean.TRUE.equals(indentationGroup);
 
-          if (isAccessibleIndent)
+          if (showIndentationGroup)
           {
             _addDivider(context, buttonRow);
             _addButton(componentId, "Outdent", null, imagePath, objName,outdentImage,"RTE_DECREASE_INDENT_BUTTON_TEXT", bundle,buttonRow);
@@ -524,7 +524,7 @@ public class RichTextEditorRenderer extends
         Object hyperlinkButtonEnabled = 
           node.getAttributeValue(context, HYPERLINK_BUTTON_ATTR);
         boolean addHyperlinkButton = 
-          Boolean.TRUE.equals(hyperlinkButtonEnabled)? true : false;
+          Boolean.TRUE.equals(hyperlinkButtonEnabled);
             
         String clickThruURLParam =  
           (String)node.getAttributeValue(context, CLICK_THRU_DESTINATION_URI_ATTR);
@@ -560,7 +560,7 @@ public class RichTextEditorRenderer extends
            tdClickThruUrl.setID(componentId + "ClickThruURLBtn");
            // The click opens the click-through URI in a pop-up window, as _addButton does with the
            // upload URI.
-           tdClickThruUrl.setOnClick(getPopJavaScript(objName, clickThruURLParam));
+           tdClickThruUrl.setOnClick(_getPopJavaScript(objName, clickThruURLParam));
            buttonRow.addIndexedChild(tdClickThruUrl);
 
            BaseWebBean createClickThruUrlImage =
@@ -580,7 +580,7 @@ public class RichTextEditorRenderer extends
       }
 
       RowLayoutBean trDocument = new RowLayoutBean();
-      table1.addRowLayout(trDocument);
+      editorTable.addRowLayout(trDocument);
 
       BaseMutableUINode tdDocument = new CellFormatBean();
         
@@ -588,16 +588,16 @@ public class RichTextEditorRenderer extends
       
       {
         
-        TableLayoutBean table01 = new TableLayoutBean();
-        table01.setWidth("100%");
-        tdDocument.addIndexedChild(table01);
+        TableLayoutBean editorContentTable = new TableLayoutBean();
+        editorContentTable.setWidth("100%");
+        tdDocument.addIndexedChild(editorContentTable);
 
-        RowLayoutBean tr01 = new RowLayoutBean();
-        table01.addRowLayout(tr01);
+        RowLayoutBean trEditorContent = new RowLayoutBean();
+        editorContentTable.addRowLayout(trEditorContent);
 
-        CellFormatBean td01 = new CellFormatBean();
+        CellFormatBean tdEditorContent = new CellFormatBean();
         
-        tr01.addIndexedChild(td01);
+        trEditorContent.addIndexedChild(tdEditorContent);
 
         
         RawTextBean rawText = new RawTextBean();
@@ -605,18 +605,18 @@ public class RichTextEditorRenderer extends
         // keeps the field in the form while the iframe shows the content. restoreRTEData reads
         // this field's value to fill the iframe.
         rawText.setText("<span style=\"display: none\">");
-        td01.addIndexedChild(rawText);
+        tdEditorContent.addIndexedChild(rawText);
 
         TextInputBean elem = new TextInputBean();
         elem.setID(componentId);
         elem.setName(componentId);
         elem.setText(text);
-        td01.addIndexedChild(elem);
+        tdEditorContent.addIndexedChild(elem);
             
 
-        RawTextBean rawText1 = new RawTextBean();
-        rawText1.setText("</span>");
-        td01.addIndexedChild(rawText1);
+        RawTextBean rawTextEnd = new RawTextBean();
+        rawTextEnd.setText("</span>");
+        tdEditorContent.addIndexedChild(rawTextEnd);
       
         rawText = new RawTextBean();
       
@@ -818,9 +818,9 @@ public class RichTextEditorRenderer extends
         RawTextBean editorIFrame = new RawTextBean();
         editorIFrame.setText(iFrameBody);
         
-        td01.addIndexedChild(editorIFrame);          
-        td01.addIndexedChild(script);
-        td01.setShortDesc(toolBarTitle);
+        tdEditorContent.addIndexedChild(editorIFrame);          
+        tdEditorContent.addIndexedChild(script);
+        tdEditorContent.setShortDesc(toolBarTitle);
 
         RichTextEditorValidator validator = 
           RichTextEditorValidator.getRichTextValidator();
@@ -852,7 +852,7 @@ public class RichTextEditorRenderer extends
               lenientFlag = true;
             }
             addOnSubmitValidater(context, node, onSubmitValidater, 
-                               parentFormName, name.toString(), lenientFlag);
+                               parentFormName, name, lenientFlag);
           }
 
           if (requiredFlag)
@@ -860,7 +860,7 @@ public class RichTextEditorRenderer extends
             NonEmptyValidater validater =
               NonEmptyValidater.getNonEmptyValidater();
             addOnSubmitValidater(context, node, validater, parentFormName,
-                              name.toString(), false);
+                              name, false);
           }
 
           FormRenderer.addValidatedInput(context, node);        
@@ -985,14 +985,14 @@ public class RichTextEditorRenderer extends
    * switching modes skips validation.
    */
   private RowLayoutBean _renderSwitchModeHyperLink
-        (String componentId, boolean useRichTextMode, ResourceBundle bundle)
+        (String componentId, boolean useTextMode, ResourceBundle bundle)
   {
     RowLayoutBean rowLayout = new RowLayoutBean();
     BaseMutableUINode tdElement = new CellFormatBean();
 
     StyledTextBean switchModeHyperlink = new StyledTextBean();
 
-    String message = useRichTextMode? "RTE_CHANGE_TO_RICH_TEXT_MODE" : 
+    String message = useTextMode? "RTE_CHANGE_TO_RICH_TEXT_MODE" : 
                               "RTE_CHANGE_TO_TEXT_MODE"; 
 
     switchModeHyperlink.setText(bundle.getObject(message).toString());
@@ -1006,7 +1006,7 @@ public class RichTextEditorRenderer extends
  
     FireAction action; 
     
-    if (useRichTextMode)
+    if (useTextMode)
     {
       action = new FireAction();
     }
@@ -1029,7 +1029,7 @@ public class RichTextEditorRenderer extends
     
     Parameter parameter = new Parameter();
     parameter.setKey(formField);
-    parameter.setValue(String.valueOf(useRichTextMode));
+    parameter.setValue(String.valueOf(useTextMode));
     action.setParameters(new Parameter[]{parameter});
     action.setUnvalidated(true);
             
@@ -1066,7 +1066,7 @@ public class RichTextEditorRenderer extends
    * Builds one toolbar cell with the id componentId + command + "Btn". With no imageURI, the click
    * runs execHTMLCommand(command). Otherwise the click opens imageURI in a pop-up window.
    */
-  private void _addButton(String componentId, String command, String imageURI, String imagePath, String objName, String image, String altText, ResourceBundle bundle,RowLayoutBean row)
+  private void _addButton(String componentId, String command, String imageURI, String imagePath, String objName, String image, String altTextKey, ResourceBundle bundle,RowLayoutBean row)
   {
     CellFormatBean tdBtn = new CellFormatBean();
     BaseWebBean.setStyleClass(tdBtn, "OraRichTextEditorButtonBar");
@@ -1078,12 +1078,12 @@ public class RichTextEditorRenderer extends
     }
     else
     {
-       tdBtn.setOnClick(getPopJavaScript(objName, imageURI));
+       tdBtn.setOnClick(_getPopJavaScript(objName, imageURI));
     }
 
     BaseWebBean btn =
     new ImageBean(imagePath + image);
-    btn.setShortDesc(bundle.getObject(altText).toString());
+    btn.setShortDesc(bundle.getObject(altTextKey).toString());
     tdBtn.addIndexedChild(btn);
     row.addIndexedChild(tdBtn);
 
@@ -1095,32 +1095,31 @@ public class RichTextEditorRenderer extends
    */
   private void _addFontButton(OptionContainerBean fontElement, 
                               String componentId, String id, 
-                              String eventName, String objName, String altText,
+                              String command, String objName, String altTextKey,
                               ResourceBundle bundle, RowLayoutBean rowLayoutBean)
   {
     fontElement.setID(componentId + id);
     fontElement.setOnChange(objName +".setFontBarDropdown('" + 
-                            fontElement.getID() + "', '" + eventName + "')");
+                            fontElement.getID() + "', '" + command + "')");
 
-    fontElement.setShortDesc(bundle.getObject(altText).toString());
-    BaseMutableUINode fontFamilyCell = new CellFormatBean();
-    fontFamilyCell.addIndexedChild(fontElement);
-    rowLayoutBean.addIndexedChild(fontFamilyCell);
+    fontElement.setShortDesc(bundle.getObject(altTextKey).toString());
+    BaseMutableUINode fontCell = new CellFormatBean();
+    fontCell.addIndexedChild(fontElement);
+    rowLayoutBean.addIndexedChild(fontCell);
   }
 
-  private String getPopJavaScript(String objName, String destination)
+  private String _getPopJavaScript(String objName, String destination)
   {
     // The pop-up finds the editor's proxy in its opener under the baseRTBNodeProxy parameter.
     String dest = destination + ((destination.indexOf('?') < 0) ? "?" : "&") +
                   "baseRTBNodeProxy=" + objName;
-    String jsstr =
+    return
       "javascript:openWindow(self, '" + XhtmlLafUtils.escapeJS(dest) +  "' , " +
             "'popUpWin', {width:550, height:350, resizable:'yes'}, true); " +
         "return false;";
-    return jsstr;
   }
   
-  private SpacerBean getSpacerBean()
+  private SpacerBean _getSpacerBean()
   {
     SpacerBean spacer = new SpacerBean();
     spacer.setWidth(14);
@@ -1133,8 +1132,7 @@ public class RichTextEditorRenderer extends
    // Falls back to the full style name when no short name is registered. The script built in
    // render compares td className against this same value, so toolbar cells and the mouse-handler
    // loop must both get their name here.
-   Object popupStyle = (shortStyleName != null) ? shortStyleName :styleClass;
-   return popupStyle;
+   return (shortStyleName != null) ? shortStyleName :styleClass;
   }
 
   @Override
@@ -1167,10 +1165,9 @@ public class RichTextEditorRenderer extends
     return required.toString();
   }
   
-  // Reading direction 2 is right-to-left.
   protected static boolean isRightToLeft(RenderingContext context)
   {
-    return (context.getLocaleContext().getReadingDirection() == 2);
+    return (context.getLocaleContext().getReadingDirection() == LocaleContext.RIGHT_TO_LEFT);
   }
   
   @Override
@@ -1183,9 +1180,9 @@ public class RichTextEditorRenderer extends
 
   protected static void addOnSubmitValidater(RenderingContext context,
       UINode node, ClientValidater validater, String formName,
-      String fieldName, boolean type) throws IOException
+      String fieldName, boolean lenient) throws IOException
   {
-    FormRenderer.addOnSubmitValidater(context, node, validater, formName, fieldName, type);
+    FormRenderer.addOnSubmitValidater(context, node, validater, formName, fieldName, lenient);
 
   }
   

@@ -32,7 +32,7 @@ class RichTextEditorValidator extends BaseClientValidater {
   }
 
   public String getValidationFormat(RenderingContext context, UINode node) {
-    return (ResourceBundle.getBundle("oracle.cabo.ui.laf.oracle.desktop.resource.BLAFBundle",
+    return (ResourceBundle.getBundle(_BUNDLE_NAME,
                                      context.getLocaleContext().getLocale())
                           .getObject("RTE_RICH_TEXT_MODE_MAX_LENGTH_ALERT")
                           .toString());

@@ -116,16 +116,16 @@ public class ShuttleRenderer extends UINodeRenderer implements UIConstants
     BoundValue valueBV,
     BoundValue columnsBV,
     BoundValue containerRenderedBV,
-    BoundValue headerRenderedBV,
+    BoundValue footerRenderedBV,
     BoundValue descriptionRenderedBV,
     BoundValue hasDescriptionBV,
     UINodeList options,
-    BoundValue selectedItemsBV,
-    BoundValue labelBV,
-    String     localAccessibleText,
-    String     messageKey,
+    BoundValue otherItemsBV,
+    BoundValue formNameBV,
+    String     childName,
+    String     footerName,
     UINode     instructionContent,
-    UINode     boldOptions)
+    UINode     extraOption)
   {
     TableLayoutBean table = new TableLayoutBean();
     table.setAttributeValue(RENDERED_ATTR, containerRenderedBV);
@@ -134,13 +134,13 @@ public class ShuttleRenderer extends UINodeRenderer implements UIConstants
 
     ListBean list = new ListBean();
     list.setAttributeMap(createAttributeMapProxy(
-      itemsBV, valueBV, RootChildAttributeMap.getAttributeMap(localAccessibleText),
-      new IfBoundValue(hasDescriptionBV, _concat(_DISPLAY_DESC_BV, itemsBV, _COMMA_BV, labelBV,
+      itemsBV, valueBV, RootChildAttributeMap.getAttributeMap(childName),
+      new IfBoundValue(hasDescriptionBV, _concat(_DISPLAY_DESC_BV, itemsBV, _COMMA_BV, formNameBV,
                                                  _END_FUNC_BV), null),
-      _concat(_MOVE_ITEMS_NO_JS_PREFIX_BV, itemsBV, _COMMA_BV, selectedItemsBV, _COMMA_BV,
-              labelBV, _END_FUNC_BV)));
+      _concat(_MOVE_ITEMS_NO_JS_PREFIX_BV, itemsBV, _COMMA_BV, otherItemsBV, _COMMA_BV,
+              formNameBV, _END_FUNC_BV)));
     setShuttleListStyleClass(list);
-    list.setIndexedNodeList(new OptionsUINodeListProxy(options, boldOptions));
+    list.setIndexedNodeList(new OptionsUINodeListProxy(options, extraOption));
     MutableUINode row = getRow(list, null, 0, 1);
     row.addIndexedChild(getReorderButtons(
       new ShuttleInfoBV(container, ContainerInfo.IS_REORDERABLE_KEY), itemsBV));
@@ -167,7 +167,7 @@ public class ShuttleRenderer extends UINodeRenderer implements UIConstants
     bottom.addIndexedChild(description);
     table.addIndexedChild(getRow(bottom, null, 0, 2));
 
-    table.addIndexedChild(getRow(ContextPoppingUINode.getUINode(messageKey), headerRenderedBV,
+    table.addIndexedChild(getRow(ContextPoppingUINode.getUINode(footerName), footerRenderedBV,
                                  0, 2));
     return table;
   }
@@ -181,9 +181,9 @@ public class ShuttleRenderer extends UINodeRenderer implements UIConstants
     BoundValue            valueBV,
     RootChildAttributeMap attrMap,
     BoundValue            descriptionBV,
-    BoundValue            altTextBV)
+    BoundValue            doubleClickBV)
   {
-    return new ListAttributeMapProxy(attrMap, itemsBV, valueBV, descriptionBV, altTextBV);
+    return new ListAttributeMapProxy(attrMap, itemsBV, valueBV, descriptionBV, doubleClickBV);
   }
 
   protected void setShuttleListStyleClass(MutableUINode list)
@@ -201,30 +201,30 @@ public class ShuttleRenderer extends UINodeRenderer implements UIConstants
   }
 
   /**
-   * The cell of the buttons that reorder the list named by itemsBV, rendered when selectedBV is
-   * true. selectedItemsBV gives the form's name; leftVisibleBV whether the "to top" and "to
-   * bottom" buttons render, rightVisibleBV whether the "up" and "down" buttons do.
+   * The cell of the buttons that reorder the list named by itemsBV, rendered when renderedBV is
+   * true. formNameBV gives the form's name; topBottomVisibleBV whether the "to top" and "to
+   * bottom" buttons render, upDownVisibleBV whether the "up" and "down" buttons do.
    */
   protected UINode getReorderButtons(
     BoundValue itemsBV,
-    BoundValue selectedBV,
-    BoundValue selectedItemsBV,
-    BoundValue leftVisibleBV,
-    BoundValue rightVisibleBV)
+    BoundValue renderedBV,
+    BoundValue formNameBV,
+    BoundValue topBottomVisibleBV,
+    BoundValue upDownVisibleBV)
   {
     StackLayoutBean stack = new StackLayoutBean();
     stack.addIndexedChild(_createButton("SHUTTLE_MOVE_TOP",
-                                        _reorder(itemsBV, selectedItemsBV, "top"), leftVisibleBV));
+                                        _reorder(itemsBV, formNameBV, "top"), topBottomVisibleBV));
     stack.addIndexedChild(_createButton("SHUTTLE_MOVE_UP",
-                                        _reorder(itemsBV, selectedItemsBV, "up"), rightVisibleBV));
+                                        _reorder(itemsBV, formNameBV, "up"), upDownVisibleBV));
     stack.addIndexedChild(_createButton("SHUTTLE_MOVE_DOWN",
-                                        _reorder(itemsBV, selectedItemsBV, "down"),
-                                        rightVisibleBV));
+                                        _reorder(itemsBV, formNameBV, "down"),
+                                        upDownVisibleBV));
     stack.addIndexedChild(_createButton("SHUTTLE_MOVE_BOTTOM",
-                                        _reorder(itemsBV, selectedItemsBV, "bottom"),
-                                        leftVisibleBV));
+                                        _reorder(itemsBV, formNameBV, "bottom"),
+                                        topBottomVisibleBV));
     CellFormatBean cell = new CellFormatBean();
-    cell.setAttributeValue(RENDERED_ATTR, selectedBV);
+    cell.setAttributeValue(RENDERED_ATTR, renderedBV);
     cell.addIndexedChild(stack);
     return cell;
   }
@@ -414,13 +414,13 @@ public class ShuttleRenderer extends UINodeRenderer implements UIConstants
       BoundValue            itemsBV,
       BoundValue            valueBV,
       BoundValue            descriptionBV,
-      BoundValue            altTextBV)
+      BoundValue            doubleClickBV)
     {
       _attrMap = attrMap;
       _items = itemsBV;
       _value = valueBV;
       _description = descriptionBV;
-      _altText = altTextBV;
+      _doubleClick = doubleClickBV;
     }
 
     public Object getAttribute(RenderingContext context, AttributeKey attrName)
@@ -432,7 +432,7 @@ public class ShuttleRenderer extends UINodeRenderer implements UIConstants
       if (ON_CHANGE_ATTR.equals(attrName))
         return _description.getValue(context);
       if (ON_DOUBLE_CLICK_ATTR.equals(attrName))
-        return _altText.getValue(context);
+        return _doubleClick.getValue(context);
       if (MULTIPLE_ATTR.equals(attrName))
         return Boolean.TRUE;
 
@@ -443,7 +443,7 @@ public class ShuttleRenderer extends UINodeRenderer implements UIConstants
     private final BoundValue _items;
     private final BoundValue _value;
     private final BoundValue _description;
-    private final BoundValue _altText;
+    private final BoundValue _doubleClick;
   }
 
   /**
@@ -451,10 +451,10 @@ public class ShuttleRenderer extends UINodeRenderer implements UIConstants
    */
   public static class OptionsUINodeListProxy implements UINodeList
   {
-    public OptionsUINodeListProxy(UINodeList options, UINode boldOptions)
+    public OptionsUINodeListProxy(UINodeList options, UINode extra)
     {
       _options = options;
-      _extra = boldOptions;
+      _extra = extra;
     }
 
     public int size(RenderingContext context)

@@ -19,22 +19,22 @@ public class SortableHeaderRenderer
   @Override
   protected void renderTableHeader(
     RenderingContext arc,
-    UINode comp) throws IOException
+    UINode node) throws IOException
   {
-    super.renderTableHeader(arc, comp);
-    TableRenderingContext prtc =
+    super.renderTableHeader(arc, node);
+    TableRenderingContext trc =
       TableRenderingContext.getTableRenderingContext(arc);
 
     // A sortability of zero or less marks a column that cannot be sorted, so no click handler is
     // written for it.
-    int sortability = getSortability(arc, comp, prtc);
+    int sortability = getSortability(arc, node, trc);
     boolean showSortableHeader =
       ((sortability > 0) && supportsNavigation(arc));
 
     if (showSortableHeader)
     {
       // render attributes for sortable header
-      _renderSortableHeaderAttrs(arc, comp, prtc);
+      _renderSortableHeaderAttrs(arc, node, trc);
     }
   }
 
@@ -58,10 +58,10 @@ public class SortableHeaderRenderer
     RenderingContext arc,
     UINode node,
     String sortOrder,
-    String tooltip)
+    String tooltipKey)
     throws IOException
   {
-    renderSortOrderSymbol(arc, sortOrder, tooltip,
+    renderSortOrderSymbol(arc, sortOrder, tooltipKey,
                           getDestination(arc, node),
                           getOnClick(arc, node));
   }
@@ -69,7 +69,7 @@ public class SortableHeaderRenderer
   protected void renderSortOrderSymbol(
     RenderingContext arc,
     String sortOrder,
-    String tooltip,
+    String tooltipKey,
     Object destination,
     Object onclick)
     throws IOException
@@ -83,7 +83,7 @@ public class SortableHeaderRenderer
     }
 
     Icon icon =
-      arc.getLookAndFeel().getIcon("http://xmlns.oracle.com/uix/ui", iconName);
+      arc.getLookAndFeel().getIcon(MARLIN_NAMESPACE, iconName);
 
     // if the icon was not found, then don't render anenchor around nothing
     if (icon == null)
@@ -105,8 +105,8 @@ public class SortableHeaderRenderer
     }
 
     Object resolvedTooltip = null;
-    if (tooltip != null)
-      resolvedTooltip = getTranslatedValue(arc, tooltip);
+    if (tooltipKey != null)
+      resolvedTooltip = getTranslatedValue(arc, tooltipKey);
 
     XhtmlLafUtils.renderIcon(arc, icon,
                              resolvedTooltip,
@@ -128,14 +128,14 @@ public class SortableHeaderRenderer
   // render attributes required for Sortable Table header
   private void _renderSortableHeaderAttrs(
     RenderingContext arc,
-    UINode comp,
-    TableRenderingContext prtc) throws IOException
+    UINode node,
+    TableRenderingContext trc) throws IOException
   {
-    UINode tableNode    = prtc.getTable();
+    UINode tableNode    = trc.getTable();
 
     // get header destination
     Object onclick       = null;
-    String propertyName = comp.getLocalName();
+    String propertyName = node.getLocalName();
 
     // no onclick handler is rendered in the email facet
     boolean isEmail = "email".equals(
@@ -146,7 +146,7 @@ public class SortableHeaderRenderer
     {
       Object destination =
         oracle.cabo.ui.laf.base.xhtml.SortableStyledTextRenderer.getDestination(
-          arc, comp, tableNode);
+          arc, node, tableNode);
       String destinationString =
         (destination != null) ? destination.toString() : null;
 
@@ -171,7 +171,7 @@ public class SortableHeaderRenderer
        // onclick handler
         onclick =
           oracle.cabo.ui.laf.base.xhtml.SortableStyledTextRenderer.getOnClick(
-            arc, comp, tableNode, true);
+            arc, node, tableNode, true);
         if (onclick != null)
         {
        // user defined onClick

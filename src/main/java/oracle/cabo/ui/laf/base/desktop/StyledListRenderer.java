@@ -17,9 +17,9 @@ import oracle.cabo.ui.laf.base.xhtml.XhtmlLafRenderer;
 
 public class StyledListRenderer extends HtmlLafRenderer
 {
-  protected void prerender(RenderingContext arc, UINode cab) throws IOException
+  protected void prerender(RenderingContext arc, UINode node) throws IOException
   {
-    super.prerender(arc, cab);
+    super.prerender(arc, node);
 
     // The outer inline flag is saved as a local property so postrender can restore it after the
     // children render as inline.
@@ -28,12 +28,12 @@ public class StyledListRenderer extends HtmlLafRenderer
     HideShowUtils.setIsInline(arc, Boolean.TRUE);
 
     // the list's label is rendered in a span tag before the list
-    UINode label = getNamedChild(arc, cab, "label");
+    UINode label = getNamedChild(arc, node, "label");
     if (label != null)
     {
       OutputMethod  out = arc.getOutputMethod();
       out.startElement("span");
-      renderSubID(arc, cab);
+      renderSubID(arc, node);
       label.render(arc);
       out.endElement("span");
     }
@@ -44,29 +44,29 @@ public class StyledListRenderer extends HtmlLafRenderer
   }
 
 
-  protected void postrender(RenderingContext arc, UINode uic) throws IOException
+  protected void postrender(RenderingContext arc, UINode node) throws IOException
   {
     // This restores the flag saved in prerender; it must come before super.postrender so that sees
     // the outer value again.
     Boolean isInline = (Boolean)arc.getLocalProperty(0, _INLINE_PROPERTY, null);
     HideShowUtils.setIsInline(arc, isInline);
 
-    super.postrender(arc, uic);
+    super.postrender(arc, node);
 
   }
 
 
-  protected void renderContent(RenderingContext arc, UINode cab) throws IOException
+  protected void renderContent(RenderingContext arc, UINode node) throws IOException
   {
     OutputMethod out = arc.getOutputMethod();
-    String listOrder = BaseLafUtils.getStringAttributeValue(arc, cab, UIConstants.LIST_STYLE_ATTR);
+    String listOrder = BaseLafUtils.getStringAttributeValue(arc, node, UIConstants.LIST_STYLE_ATTR);
 
     // Only these three styles produce an ordered list; every other value, including null, falls
     // through to an unordered list.
     if ("lowerAlpha".equals(listOrder) || "upperAlpha".equals(listOrder) || "decimal".equals(listOrder))
     {
       out.startElement("ol");
-      super.renderAttributes(arc, cab);
+      super.renderAttributes(arc, node);
       XhtmlLafRenderer.renderStyleClassAttribute(arc, "OraStyledList");
       // The alpha names are changed to their CSS forms; "decimal" is already valid CSS and passes
       // through as it is.
@@ -75,14 +75,14 @@ public class StyledListRenderer extends HtmlLafRenderer
       else if ("upperAlpha".equals(listOrder))
         listOrder = _UPPER_ALPHA;
       out.writeAttribute("style", new StringBuffer().append(_LIST_STYLE_TYPE).append(listOrder).toString());
-      super.renderContent(arc, cab);
+      super.renderContent(arc, node);
       out.endElement("ol");
     }
 
     else
     {
       out.startElement("ul");
-      super.renderAttributes(arc, cab);
+      super.renderAttributes(arc, node);
       XhtmlLafRenderer.renderStyleClassAttribute(arc, "OraStyledList");
       StringBuffer strBuf = null;
       // In Internet Explorer, "none" also sets list-style-position to outside, giving for example
@@ -104,35 +104,35 @@ public class StyledListRenderer extends HtmlLafRenderer
       if (strBuf != null && strBuf.length() > 0 )
         out.writeAttribute("style", strBuf.toString());
 
-      super.renderContent(arc, cab);
+      super.renderContent(arc, node);
       out.endElement("ul");
     }
   }
 
   // a separator is rendered only after children that are not invisible
-  protected void renderBetweenIndexedChildren(RenderingContext arc, UINode uiComp, int index) throws IOException
+  protected void renderBetweenIndexedChildren(RenderingContext arc, UINode node, int index) throws IOException
   {
-    UINode child = uiComp.getIndexedChild(arc, index);
+    UINode child = node.getIndexedChild(arc, index);
     UINode separator = null;
     // An invisible child gets no separator after it, so hidden items do not leave empty separator
     // rows.
     if (!child.getNodeRole(arc).satisfiesRole(UIConstants.USER_INVISIBLE_ROLE))
     {
-      separator = getNamedChild(arc, uiComp, "separator");
+      separator = getNamedChild(arc, node, "separator");
       if (separator != null)
       {
         OutputMethod out = arc.getOutputMethod();
         out.startElement("div");
-        renderNamedChild(arc, uiComp, separator, "separator");
+        renderNamedChild(arc, node, separator, "separator");
         out.endElement("div");
       }
     }
   }
 
-  protected void renderIndexedChild(RenderingContext arc, UINode uiComp, int index) throws IOException
+  protected void renderIndexedChild(RenderingContext arc, UINode node, int index) throws IOException
   {
     OutputMethod out = arc.getOutputMethod();
-    Integer selectedIndex = (Integer) uiComp.getAttributeValue(arc, UIConstants.SELECTED_INDEX_ATTR);
+    Integer selectedIndex = (Integer) node.getAttributeValue(arc, UIConstants.SELECTED_INDEX_ATTR);
     int selected = -1;
     if (selectedIndex != null)
     {
@@ -147,7 +147,7 @@ public class StyledListRenderer extends HtmlLafRenderer
 
     out.startElement("li");
     XhtmlLafRenderer.renderStyleClassAttribute(arc, "OraListItem");
-    super.renderIndexedChild(arc, uiComp, index);
+    super.renderIndexedChild(arc, node, index);
     out.endElement("li");
 
     // The flag is reset after each item so the selection does not carry on to later siblings.

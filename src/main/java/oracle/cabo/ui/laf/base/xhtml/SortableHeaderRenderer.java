@@ -25,9 +25,9 @@ public class SortableHeaderRenderer extends XhtmlLafRenderer
     if (hasIcon(getSortability(context, node, trc)))
     {
       Object sortOrder = node.getAttributeValue(context, SORTABLE_ATTR);
-      String tooltip = "ascending".equals(sortOrder) ? _ASCENDING_TIP_KEY
-                       : "descending".equals(sortOrder) ? _DESCENDING_TIP_KEY : null;
-      renderSortOrderSymbol(context, node, (String)sortOrder, tooltip);
+      String tooltipKey = "ascending".equals(sortOrder) ? _ASCENDING_TIP_KEY
+                          : "descending".equals(sortOrder) ? _DESCENDING_TIP_KEY : null;
+      renderSortOrderSymbol(context, node, (String)sortOrder, tooltipKey);
     }
   }
 
@@ -73,7 +73,7 @@ public class SortableHeaderRenderer extends XhtmlLafRenderer
     RenderingContext context,
     UINode           node,
     String           sortOrder,
-    String           tooltip) throws IOException
+    String           tooltipKey) throws IOException
   {
   }
 

@@ -97,17 +97,17 @@ public class XhtmlLafRenderer extends BaseLafRenderer implements XhtmlLafConstan
     String           element) throws IOException
   {
     OutputMethod out = context.getOutputMethod();
-    String s = (text == null) ? "" : text.toString();
-    if ((keyIndex < 0) || (keyIndex >= s.length()))
+    String textString = (text == null) ? "" : text.toString();
+    if ((keyIndex < 0) || (keyIndex >= textString.length()))
     {
-      out.writeText(s);
+      out.writeText(textString);
       return;
     }
 
-    out.writeText(s.substring(0, keyIndex));
+    out.writeText(textString.substring(0, keyIndex));
     out.startElement(element);
-    out.writeText(s.substring(keyIndex, keyIndex + 1));
+    out.writeText(textString.substring(keyIndex, keyIndex + 1));
     out.endElement(element);
-    out.writeText(s.substring(keyIndex + 1));
+    out.writeText(textString.substring(keyIndex + 1));
   }
 }
