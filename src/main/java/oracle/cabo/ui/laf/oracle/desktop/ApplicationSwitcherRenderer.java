@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Locale;
 
 import oracle.bali.share.util.IntegerUtils;
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.io.OutputMethod;
@@ -28,8 +29,8 @@ public class ApplicationSwitcherRenderer extends oracle.cabo.ui.laf.base.desktop
 
     out.startElement("table");
     renderSubID(context, node);
-    Locale local = context.getLocaleContext().getTranslationLocale();
-    String lang = local.getLanguage();
+    Locale locale = context.getLocaleContext().getTranslationLocale();
+    String lang = locale.getLanguage();
     // Japanese, Chinese and Korean translation locales pass null instead of "5" as the last layout
     // attribute.
     if (Locale.JAPANESE.getLanguage().equals(lang)
@@ -76,9 +77,9 @@ public class ApplicationSwitcherRenderer extends oracle.cabo.ui.laf.base.desktop
     }
     
     out.startElement("td");
-    // When the agent application is 1, valign is left off. This must stay the same as the check in
-    // renderPostChoice.
-    if (context.getAgent().getAgentApplication() != 1)
+    // When the agent application is unknown, valign is left off. This must stay the same as the
+    // check in renderPostChoice.
+    if (context.getAgent().getAgentApplication() != Agent.APPLICATION_UNKNOWN)
       out.writeAttribute("valign", "bottom");
   }
 
@@ -106,7 +107,7 @@ public class ApplicationSwitcherRenderer extends oracle.cabo.ui.laf.base.desktop
 
 
     out.startElement("td");
-    if (context.getAgent().getAgentApplication() != 1)
+    if (context.getAgent().getAgentApplication() != Agent.APPLICATION_UNKNOWN)
       out.writeAttribute("valign", "bottom");
 
     renderButton(context, node);

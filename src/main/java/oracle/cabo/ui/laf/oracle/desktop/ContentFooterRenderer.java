@@ -20,25 +20,25 @@ public class ContentFooterRenderer extends BlafRenderer
    */
   protected void prerender(
     RenderingContext context, 
-    UINode           component
+    UINode           node
     ) throws IOException
   {
     // The parent prerender opens the root div, so everything written here lands inside it.
-    super.prerender(context, component);
+    super.prerender(context, node);
     
     // The footer gets its own table if it has visible indexed children
     // or a "start" facet.  The "start" facet goes into the first cell,
     // everything else into a table cell to the end of this one.
-    boolean hasStartFacet = (getVisibleIndexedChildCount(context, component) > 0);
-    // Despite its name, hasStartFacet ends up true if either visible indexed children exist or a
-    // "start" child is present; hasChild records only the latter.
-    boolean hasChild      = hasNamedChild(context, component, "start");
-    if (hasChild)
-      hasStartFacet = true;
+    boolean hasTable = (getVisibleIndexedChildCount(context, node) > 0);
+    // hasTable ends up true if either visible indexed children exist or a "start" child is
+    // present; hasStartFacet records only the latter.
+    boolean hasStartFacet = hasNamedChild(context, node, "start");
+    if (hasStartFacet)
+      hasTable = true;
     // postrender reads this flag back to decide whether to close the table opened below; the two
     // must agree or the markup is left unbalanced.
     context.setLocalProperty(_CHILD_KEY,
-                           BooleanUtils.getBoolean(hasStartFacet));
+                           BooleanUtils.getBoolean(hasTable));
     
     OutputMethod out = context.getOutputMethod();
 
@@ -47,7 +47,7 @@ public class ContentFooterRenderer extends BlafRenderer
     renderSpacer(context, 1, _TOP_SPACER);
     out.endElement("div");
 
-    renderSkiLine(context, component, hasStartFacet);
+    renderSkiLine(context, node, hasTable);
 
     //
     // Create a spacer below the skiline and above the footer.
@@ -55,11 +55,11 @@ public class ContentFooterRenderer extends BlafRenderer
     out.startElement("div");
     // With a table following, the gap is 2 pixels because the table adds its own bottom spacer
     // row; without one, the 10-pixel bottom gap is used here instead.
-    renderSpacer(context, 1, hasStartFacet ? _CHILD_SPACER : _BOTTOM_SPACER); 
+    renderSpacer(context, 1, hasTable ? _CHILD_SPACER : _BOTTOM_SPACER); 
     out.endElement("div");
     
     // Render the "start" facet inside a nowrap table cell
-    if (hasStartFacet)
+    if (hasTable)
     {
       // The td, tr and table opened here are left open on purpose; the indexed children render
       // into the end-aligned cell, and postrender closes all three.
@@ -70,12 +70,12 @@ public class ContentFooterRenderer extends BlafRenderer
       out.startElement("td");
       out.writeAttribute("nowrap", Boolean.TRUE);    
    
-      // May be null when only indexed children set the flag; it is dereferenced only when hasChild
-      // is true.
-      UINode child = component.getNamedChild(context, "start");
+      // May be null when only indexed children set the flag; it is dereferenced only when
+      // hasStartFacet is true.
+      UINode child = node.getNamedChild(context, "start");
    
       // Without a "start" facet, render a placeholder instead
-      if (!hasChild)
+      if (!hasStartFacet)
         renderPlaceHolder(context);
       else
         child.render(context);
@@ -100,16 +100,16 @@ public class ContentFooterRenderer extends BlafRenderer
    */
   protected void postrender(
     RenderingContext context, 
-    UINode           component
+    UINode           node
     ) throws IOException
   {
     OutputMethod out = context.getOutputMethod();
     
-    // Was there actually a start section?
-    Object hasStart = context.getLocalProperty(0, _CHILD_KEY, Boolean.FALSE);
+    // Did prerender open a table?
+    Object hasTable = context.getLocalProperty(0, _CHILD_KEY, Boolean.FALSE);
     // Only a Boolean.TRUE from prerender means the table is open; the Boolean.FALSE default covers
     // a missing property.
-    if (Boolean.TRUE.equals(hasStart))
+    if (Boolean.TRUE.equals(hasTable))
     {
       // End the top cell, and create an empty cell
       out.endElement("td");
@@ -133,7 +133,7 @@ public class ContentFooterRenderer extends BlafRenderer
     }
 
     // Called last so the root div closes after the inner table.
-    super.postrender(context, component);
+    super.postrender(context, node);
   }
 
   
@@ -142,7 +142,7 @@ public class ContentFooterRenderer extends BlafRenderer
    */
   protected String getElementName(
     RenderingContext context, 
-    UINode           component
+    UINode           node
     )
   {
     return "div";
@@ -153,8 +153,8 @@ public class ContentFooterRenderer extends BlafRenderer
    */
   protected void renderSkiLine(
     RenderingContext context, 
-    UINode           component,
-    boolean          hasStartFacet
+    UINode           node,
+    boolean          hasTable
     ) throws IOException
   {
     OutputMethod out = context.getOutputMethod();

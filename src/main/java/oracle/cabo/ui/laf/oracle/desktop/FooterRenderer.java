@@ -22,21 +22,21 @@ public class FooterRenderer extends BlafRenderer
 
   protected void renderContent(
     RenderingContext context,
-    UINode           component
+    UINode           node
     ) throws IOException
   {
     OutputMethod out = context.getOutputMethod();
 
     // Must agree with getElementName: with privacy content the root is a span, so a table is
     // opened here; otherwise the root is already the table.
-    boolean hasPrivacy = hasPrivacy(context, component);
+    boolean hasPrivacy = hasPrivacy(context, node);
 
     // Render a TABLE if the privacy area should be rendered to the farend.
     if (hasPrivacy)
       out.startElement("table");
 
     // Render the children
-    int childCount = component.getIndexedChildCount(context);
+    int childCount = node.getIndexedChildCount(context);
     // With no indexed children but privacy content, the table opened above stays empty apart from
     // its close tag.
     if (childCount > 0)
@@ -56,7 +56,7 @@ public class FooterRenderer extends BlafRenderer
 
       for (int i = 0; i < childCount; i++)
       {
-        UINode child = component.getIndexedChild(context, i);
+        UINode child = node.getIndexedChild(context, i);
 
         // Get the rendered attribute of the child
         Object rendered = child.getAttributeValue(context, UIConstants.RENDERED_ATTR);
@@ -176,17 +176,17 @@ public class FooterRenderer extends BlafRenderer
       out.startElement("td");
       out.startElement("div");
       XhtmlLafRenderer.renderStyleClassAttribute(context, "OraCopyright");
-      renderNamedChild(context, component, "copyright");
+      renderNamedChild(context, node, "copyright");
       out.endElement("div");
 
       out.startElement("div");
       XhtmlLafRenderer.renderStyleClassAttribute(context, "OraAbout");
-      renderNamedChild(context, component, "about");
+      renderNamedChild(context, node, "about");
       out.endElement("div");
       out.endElement("td");
       out.startElement("td");
       XhtmlLafRenderer.renderStyleClassAttribute(context, "OraPrivacy");
-      renderNamedChild(context, component, "privacy");
+      renderNamedChild(context, node, "privacy");
       out.endElement("td");
       out.endElement("tr");
       out.endElement("table");
@@ -201,11 +201,11 @@ public class FooterRenderer extends BlafRenderer
    */
   protected String getElementName(
     RenderingContext context,
-    UINode           component
+    UINode           node
     )
   {
     // If there's a privacy child, render the TABLEs inside a SPAN
-    if (hasPrivacy(context, component))
+    if (hasPrivacy(context, node))
       return "span";
     else
       return "table";
@@ -217,13 +217,13 @@ public class FooterRenderer extends BlafRenderer
    */
   protected boolean hasPrivacy(
     RenderingContext context,
-    UINode           component
+    UINode           node
     )
   {
     // Any one of the three named children switches the footer into the span-and-two-tables layout.
-    return hasNamedChild(context, component, "privacy") ||
-           hasNamedChild(context, component, "copyright") ||
-           hasNamedChild(context, component, "about");
+    return hasNamedChild(context, node, "privacy") ||
+           hasNamedChild(context, node, "copyright") ||
+           hasNamedChild(context, node, "about");
   }
 
   /**

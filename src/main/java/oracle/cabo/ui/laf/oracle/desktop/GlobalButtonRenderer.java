@@ -276,7 +276,7 @@ public class GlobalButtonRenderer extends TecateRenderer
     Object              id
     ) throws IOException
   {
-    OutputMethod instream = context.getOutputMethod();
+    OutputMethod out = context.getOutputMethod();
 
     // Remember that we've rendered an image.
     context.setProperty("http://xmlns.oracle.com/uix/ui", __HAS_IMAGE, Boolean.TRUE);
@@ -285,19 +285,19 @@ public class GlobalButtonRenderer extends TecateRenderer
     // generated image.
     if (iconSource == null)
     {
-      instream.startElement("span");
+      out.startElement("span");
       renderID(context, id, false);
       // The generated image path goes through renderImage, which receives the destination itself
       // rather than an anchor written here.
       renderImage(context, node, response, false, null, altText, destination);
-      instream.endElement("span");
+      out.endElement("span");
     }
     else
     {
       boolean hasDestination = (destination != null);
       if (hasDestination)
       {
-        instream.startElement("a");
+        out.startElement("a");
         
         renderEncodedURIAttribute(context, "href", destination);
 
@@ -307,7 +307,7 @@ public class GlobalButtonRenderer extends TecateRenderer
         _renderEventHandlersHelper(context, node);
       }
 
-      instream.startElement("img");
+      out.startElement("img");
 
       renderID(context, id, false);
 
@@ -319,10 +319,10 @@ public class GlobalButtonRenderer extends TecateRenderer
       renderAttribute(context, "border", IntegerUtils.getInteger(0));
       renderAttribute(context, node, "width", UIConstants.WIDTH_ATTR);
       renderAttribute(context, node, "height", UIConstants.HEIGHT_ATTR);
-      instream.endElement("img");
+      out.endElement("img");
       
       if (hasDestination)
-        instream.endElement("a");
+        out.endElement("a");
     }
   }
 
@@ -339,12 +339,12 @@ public class GlobalButtonRenderer extends TecateRenderer
     Object           id
     ) throws IOException
   {
-    OutputMethod instream = context.getOutputMethod();
+    OutputMethod out = context.getOutputMethod();
     boolean hasDestination = (destination != null);
     
     if (hasDestination)
     {
-      instream.startElement("a");
+      out.startElement("a");
       
       renderEncodedURIAttribute(context, "href", destination);
       
@@ -355,7 +355,7 @@ public class GlobalButtonRenderer extends TecateRenderer
       _renderEventHandlersHelper(context, node);
     }
     else {
-      instream.startElement("span");
+      out.startElement("span");
     }
 
     renderID(context, id, false);
@@ -363,12 +363,12 @@ public class GlobalButtonRenderer extends TecateRenderer
     if (styleClass != null)
       XhtmlLafRenderer.renderStyleClassAttribute(context, styleClass);
 
-    instream.writeText(text);
+    out.writeText(text);
 
     if (hasDestination)
-      instream.endElement("a");
+      out.endElement("a");
     else
-      instream.endElement("span");
+      out.endElement("span");
   }
 
 
@@ -388,9 +388,9 @@ public class GlobalButtonRenderer extends TecateRenderer
     Object              id
     ) throws IOException
   {
-    OutputMethod instream = context.getOutputMethod();
+    OutputMethod out = context.getOutputMethod();
 
-    instream.startElement("table");
+    out.startElement("table");
     renderID(context, node);
     XhtmlLafRenderer.renderLayoutTableAttributes(context, "0", "0", null);
 
@@ -399,8 +399,8 @@ public class GlobalButtonRenderer extends TecateRenderer
     //
     
     // Top row always has the icon, so start this out
-    instream.startElement("tr");
-    instream.startElement("td");
+    out.startElement("tr");
+    out.startElement("td");
     renderAttribute(context, "align", "center");
 
     Object iconAltText, iconDestination;
@@ -418,21 +418,21 @@ public class GlobalButtonRenderer extends TecateRenderer
 
     // No id, since renderID was already called on the table for the node.
     _renderIcon(context, node, icon, response, iconAltText, iconDestination, null);
-    instream.endElement("td");
-    instream.endElement("tr");
+    out.endElement("td");
+    out.endElement("tr");
 
     //
     // Render text (lower row). Pass no id, because the table
     // already has it.
     //
-    instream.startElement("tr");
-    instream.startElement("td");
+    out.startElement("tr");
+    out.startElement("td");
     renderAttribute(context, "align", "center");
     _renderText(context, node, text, destination, styleClass, null);
-    instream.endElement("td");
-    instream.endElement("tr");
+    out.endElement("td");
+    out.endElement("tr");
 
-    instream.endElement("table");
+    out.endElement("table");
   }
 
 
@@ -504,11 +504,11 @@ public class GlobalButtonRenderer extends TecateRenderer
       ServletRequest request = 
         (ServletRequest)_context.getProperty("http://xmlns.oracle.com/uix/ui", 
                                              "ServletRequest");
-      ServletContext ictx = 
+      ServletContext servletContext = 
         (ServletContext)_context.getProperty("http://xmlns.oracle.com/uix/ui", 
                                             "ServletContext");
 
-      DefaultNameResolver resolver = new ServletNameResolver(request, ictx);
+      DefaultNameResolver resolver = new ServletNameResolver(request, servletContext);
       try
       {
         return resolver.getProvider(source);

@@ -304,7 +304,7 @@ public class GlobalHeaderRenderer extends BlafRenderer
       return styleClass;
 
     // Used only when no style class is inherited.
-    return (Object)_ORA_LOW_VIS_CLASS;
+    return _ORA_LOW_VIS_CLASS;
   }
 
   /**

@@ -3,6 +3,7 @@ package oracle.cabo.ui.laf.oracle.desktop;
 import java.io.IOException;
 
 import oracle.bali.share.util.IntegerUtils;
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.AttributeKey;
 import oracle.cabo.ui.MutableUINode;
 import oracle.cabo.ui.RenderingContext;
@@ -132,7 +133,7 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.base.desktop.HeaderRender
     Integer size = (Integer) node.getAttributeValue(context, UIConstants.SIZE_ATTR);
     // When no size attribute is given, _decrementHeaderSize saves the previous size itself so that
     // postrender's reset still has a value to restore.
-    boolean doNotDecrementSize = true;
+    boolean savePreviousSize = true;
     /*
      * if a size attribute has been specified, set it.
      * when we're leaving this header, set it back to what it was previously
@@ -141,7 +142,7 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.base.desktop.HeaderRender
     if (size != null)
     {
       __setHeaderSize(context, size);
-      doNotDecrementSize = false;
+      savePreviousSize = false;
     }
 
     // first, we should determine whether or not this peice of content will be in hide/show mode
@@ -286,11 +287,11 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.base.desktop.HeaderRender
     {
       out.startElement("a");
 
-      // On this agent OS and application pair the anchor name is written as a plain attribute
+      // On Internet Explorer for Mac OS the anchor name is written as a plain attribute
       // instead of a URI attribute.
-      if ( ( context.getAgent().getAgentOS() == 2 )
+      if ( ( context.getAgent().getAgentOS() == Agent.OS_MACOS )
              &&
-           ( context.getAgent().getAgentApplication() == 2 ) )
+           ( context.getAgent().getAgentApplication() == Agent.APPLICATION_IEXPLORER ) )
         renderAttribute(context, "name", headerText);
       else
         renderURIAttribute(context, "name", headerText);
@@ -408,7 +409,7 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.base.desktop.HeaderRender
     oracle.cabo.ui.laf.base.xhtml.HeaderRenderer.incrementHeaderNestLevel(context);
 
     // Record the previous header size
-    _decrementHeaderSize(context, doNotDecrementSize);
+    _decrementHeaderSize(context, savePreviousSize);
   }
 
   // this is being called in an override of prerender
@@ -568,7 +569,7 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.base.desktop.HeaderRender
   /**
    * Decrement the headerSize after rendering a header
    */
-  private void _decrementHeaderSize(RenderingContext context, boolean doNotSetReset)
+  private void _decrementHeaderSize(RenderingContext context, boolean savePreviousSize)
                                     throws IOException
   {
     Number headerSize =
@@ -577,11 +578,11 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.base.desktop.HeaderRender
     // Size 0 steps to 1 and any other size to 2, so from the second nesting level on, headers stay
     // at the sub-sub size.
     if (BaseLafConstants.ZERO.equals(headerSize))
-      if (doNotSetReset)
+      if (savePreviousSize)
         __setHeaderSize(context, BaseLafConstants.ONE);
       else
         oracle.cabo.ui.laf.base.xhtml.HeaderRenderer.setContextHeaderSize(context, BaseLafConstants.ONE);
-    else if (doNotSetReset)
+    else if (savePreviousSize)
       __setHeaderSize(context, BaseLafConstants.TWO);
     else
       oracle.cabo.ui.laf.base.xhtml.HeaderRenderer.setContextHeaderSize(context, BaseLafConstants.TWO);
@@ -727,11 +728,11 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.base.desktop.HeaderRender
     RenderingContext context,
     UINode node,
     AttributeKey key, 
-    MutableUINode clone)
+    MutableUINode target)
   {
     Object value = node.getAttributeValue(context, key);
     if (value != null)
-      clone.setAttributeValue(key, value);
+      target.setAttributeValue(key, value);
   }
 
   private boolean _hasIcon(Object messageType, Object iconURI)

@@ -2,6 +2,7 @@ package oracle.cabo.ui.laf.oracle.desktop;
 
 import java.io.IOException;
 
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.style.CSSStyle;
 import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.MutableUINode;
@@ -62,7 +63,7 @@ public class PageLayoutRenderer extends UINodeRenderer
             implements UIConstants, XhtmlLafConstants
 {
   /**
-   * Unused in the code shown here.
+   * Unused.
    */
   static private final Integer _MIN_SIDENAV_WIDTH = new Integer(230);
 
@@ -228,11 +229,11 @@ public class PageLayoutRenderer extends UINodeRenderer
                                                  "none"));
     // Any message or a title selects the HeaderBean layout; otherwise layoutStack renders. The two
     // are never shown together.
-    OrBoundValue titleOrMessseageShouldRender = new OrBoundValue(
+    OrBoundValue titleOrMessageShouldRender = new OrBoundValue(
                                                       hasMessage,
                                                       new StringExistsBoundValue(title));
 
-    NotBoundValue noMessageRender = new NotBoundValue(titleOrMessseageShouldRender);
+    NotBoundValue noMessageRender = new NotBoundValue(titleOrMessageShouldRender);
 
     // The 1x5 spacer appears only with a rendered location.
     innerSpacerBean.setAttributeValue(RENDERED_ATTR, shouldLocationChildRender);
@@ -270,7 +271,7 @@ public class PageLayoutRenderer extends UINodeRenderer
     QuickLinksBean leftQuickLinks = new QuickLinksBean();
     leftQuickLinks.setAttributeValue(RENDERED_ATTR, noMessageRender);
     QuickLinksBean rightQuickLinks = new QuickLinksBean();
-    rightQuickLinks.setAttributeValue(RENDERED_ATTR, titleOrMessseageShouldRender);
+    rightQuickLinks.setAttributeValue(RENDERED_ATTR, titleOrMessageShouldRender);
 
     menuLinks.addIndexedChild(leftQuickLinks);
     menuLinks.addIndexedChild(rightQuickLinks);
@@ -401,7 +402,7 @@ public class PageLayoutRenderer extends UINodeRenderer
     // With title or message
     MutableUINode contentLayout = 
                     createTitleHeader(contentChildren, title, messageText, messageType, hasMessage);
-    contentLayout.setAttributeValue(RENDERED_ATTR, titleOrMessseageShouldRender);
+    contentLayout.setAttributeValue(RENDERED_ATTR, titleOrMessageShouldRender);
 
     //----------------------------------------- Inner Bar Layout
     BaseMutableUINode innerBarLayout = new BorderLayoutBean();
@@ -801,7 +802,7 @@ public class PageLayoutRenderer extends UINodeRenderer
   }
 
   
-  protected static MutableUINode sCreateLocatorUserInfoLayout(BoundValue pageStartEnabled, 
+  protected static MutableUINode sCreateLocatorUserInfoLayout(BoundValue endEnabled, 
                                                               BoundValue locationEnabled, 
                                                               BoundValue userInfoEnabled,
                                                               BoundValue shouldWeRenderTrain) 
@@ -811,27 +812,27 @@ public class PageLayoutRenderer extends UINodeRenderer
     MutableUINode table = sCreateLocatorUserInfoTable(shouldWeRenderTrain);
 
     // Only show the table when userInfo is rendered and the end segment is not
-    AndBoundValue userInfoNotStart = new AndBoundValue(userInfoEnabled, 
-                                                       new NotBoundValue(pageStartEnabled));
+    AndBoundValue userInfoNotEnd = new AndBoundValue(userInfoEnabled, 
+                                                     new NotBoundValue(endEnabled));
 
-    // Table only when userInfo renders and the first argument (isEndRendered as passed) does not.
-    table.setAttributeValue(RENDERED_ATTR, userInfoNotStart);
+    // Table only when userInfo renders and the end segment does not.
+    table.setAttributeValue(RENDERED_ATTR, userInfoNotEnd);
 
     // Otherwise show the location directly, if it is rendered
     BaseMutableUINode locationFlow = new FlowLayoutBean();
     locationFlow.addIndexedChild(ContextPoppingUINode.getUINode("location"));
 
-    OrBoundValue noUserInfoOrStart = new OrBoundValue(pageStartEnabled, 
-                                                      new NotBoundValue(userInfoEnabled));
+    OrBoundValue noUserInfoOrEnd = new OrBoundValue(endEnabled, 
+                                                    new NotBoundValue(userInfoEnabled));
     // Otherwise the bare location shows, if rendered; the two branches never both render.
-    AndBoundValue locationAndBoth = new AndBoundValue(locationEnabled, noUserInfoOrStart);
+    AndBoundValue locationAndBoth = new AndBoundValue(locationEnabled, noUserInfoOrEnd);
     locationFlow.setAttributeValue(RENDERED_ATTR, locationAndBoth);
 
     BaseMutableUINode layout = new FlowLayoutBean();
     layout.addIndexedChild(table);
     layout.addIndexedChild(locationFlow);
     // The wrapper renders if either branch can.
-    layout.setAttributeValue(RENDERED_ATTR, new OrBoundValue(locationEnabled, userInfoNotStart));
+    layout.setAttributeValue(RENDERED_ATTR, new OrBoundValue(locationEnabled, userInfoNotEnd));
     return layout;
   }
 
@@ -843,9 +844,9 @@ public class PageLayoutRenderer extends UINodeRenderer
     {
       CSSStyle style = new CSSStyle();
 
-      // Only agent applications reporting 2 get the percentage-height check; every other agent
+      // Only Internet Explorer gets the percentage-height check; every other agent
       // falls straight through to "height: auto".
-      if (context.getAgent().getAgentApplication() == 2)
+      if (context.getAgent().getAgentApplication() == Agent.APPLICATION_IEXPLORER)
       {
         // Ancestor 0 of the parent context is taken as the content whose indexed children are
         // scanned for iframes.
@@ -907,7 +908,7 @@ public class PageLayoutRenderer extends UINodeRenderer
     public Object walkNode(
       RenderingContext context,
       UINode           node,
-      Object           obj,
+      Object           value,
       Path             path
       )
     {
@@ -922,7 +923,7 @@ public class PageLayoutRenderer extends UINodeRenderer
       }
 
       // Non-matching nodes pass the carried value through.
-      return obj;
+      return value;
     }
 
     /**
@@ -933,12 +934,12 @@ public class PageLayoutRenderer extends UINodeRenderer
     public boolean walkChildren(
       RenderingContext context,
       UINode           node,
-      Object           obj,
+      Object           value,
       Path             path
       )
     {
       // Identity check: descent stops once a rendered match yields Boolean.TRUE.
-      if(obj != Boolean.TRUE)
+      if(value != Boolean.TRUE)
         return true;
       
       return false;

@@ -105,8 +105,7 @@ public class ProductBrandingRenderer extends BlafRenderer
       XhtmlLafRenderer.renderStyleClassAttribute(context,
                                                  _TEXT_STYLE_CLASS);
 
-      Object text = getText(context, node);
-      method.writeText(text);
+      method.writeText(getText(context, node));
 
       if (isGecko || isNN)
       {
@@ -129,8 +128,7 @@ public class ProductBrandingRenderer extends BlafRenderer
       XhtmlLafRenderer.renderStyleClassAttribute(context,
                                                  getTextStyle(context, node));
 
-      Object text = getText(context, node);
-      method.writeText(text);
+      method.writeText(getText(context, node));
       method.endElement("span");
     }
   }
@@ -238,13 +236,13 @@ public class ProductBrandingRenderer extends BlafRenderer
   {
     // An explicit id is kept; only Netscape, whose layer needs an id for the resize script, falls
     // back to a generated one.
-    Object o = node.getAttributeValue(context, UIConstants.ID_ATTR);
+    Object id = node.getAttributeValue(context, UIConstants.ID_ATTR);
     // NN can't handle no id for a layer
-    if (o == null && HtmlLafRenderer.isNetscape(context))
+    if (id == null && HtmlLafRenderer.isNetscape(context))
     {
-      o = BaseLafUtils.generateUniqueID(context);
+      id = BaseLafUtils.generateUniqueID(context);
     }
-    return o;
+    return id;
   }
 
   /**

@@ -12,6 +12,7 @@ import oracle.cabo.image.ImageProviderResponse;
 import oracle.cabo.image.cache.TabBarKey;
 import oracle.cabo.image.util.MapArea;
 import oracle.cabo.image.util.Tab;
+import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.style.Style;
 import oracle.cabo.style.StyleConstants;
 import oracle.cabo.style.StyleContext;
@@ -42,13 +43,11 @@ public class TabBarRenderer extends TecateRenderer
    * early return still leaves the block balanced.
    */
   @Override
-  protected void prerender(RenderingContext arc, UINode uinode)
+  protected void prerender(RenderingContext context, UINode node)
     throws IOException
   {
     // render the title of this block
-    renderRelatedLinksBlockStart(arc, "TAB_BAR_BLOCK_TITLE");
-
-    RenderingContext arcContext = arc;
+    renderRelatedLinksBlockStart(context, "TAB_BAR_BLOCK_TITLE");
 
     //
     // If an image was provided use it in the rendering; else
@@ -59,16 +58,16 @@ public class TabBarRenderer extends TecateRenderer
     int currentDestination = -1;
     int selectedDestination = -1;
     int selectedIndex = -1;
-    Object o = uinode.getAttributeValue(arc, UIConstants.SELECTED_INDEX_ATTR);
-    if (o != null)
+    Object selectedIndexValue = node.getAttributeValue(context, UIConstants.SELECTED_INDEX_ATTR);
+    if (selectedIndexValue != null)
     {
       // A non-null SELECTED_INDEX_ATTR value must be an Integer, or this cast throws
       // ClassCastException.
-      selectedIndex = (Integer)o;
+      selectedIndex = (Integer)selectedIndexValue;
     }
 
     // retrieve linkData from UINode
-    DataObjectList linkData = LinkDataObject.getLinkDataList(arc, uinode);
+    DataObjectList linkData = LinkDataObject.getLinkDataList(context, node);
     int count = linkData.getLength();
     // With no links there is nothing to draw, so only the block title and its end are rendered.
     if(count == 0)
@@ -78,7 +77,7 @@ public class TabBarRenderer extends TecateRenderer
 
     // Set up the properties required for invoking getImage:
     oracle.cabo.image.util.Tab[] tabs = new oracle.cabo.image.util.Tab[count];
-    Object[] sourceObjects = new Object[count];
+    Object[] destinations = new Object[count];
     Object[] ids = new Object[count];
     Object[] clickHandlers = new Object[count];
     Object[] targets = new Object[count];
@@ -87,20 +86,20 @@ public class TabBarRenderer extends TecateRenderer
     for(int i=0; i<count; i++)
     {
       DataObject link = linkData.getItem(i);
-      Object text = link.selectValue(arc, UIConstants.TEXT_ATTR);
+      Object text = link.selectValue(context, UIConstants.TEXT_ATTR);
       if (text == null)
         text = "";
 
       Object destination =
-        link.selectValue(arc, UIConstants.DESTINATION_ATTR);
+        link.selectValue(context, UIConstants.DESTINATION_ATTR);
 
-      Object id = link.selectValue(arc, UIConstants.ID_ATTR);
-      Object clickHandler = link.selectValue(arc,UIConstants.ON_CLICK_ATTR);
-      Object targetFrame = link.selectValue(arc, UIConstants.TARGET_FRAME_ATTR);
+      Object id = link.selectValue(context, UIConstants.ID_ATTR);
+      Object clickHandler = link.selectValue(context,UIConstants.ON_CLICK_ATTR);
+      Object targetFrame = link.selectValue(context, UIConstants.TARGET_FRAME_ATTR);
 
       // Check to see if the current destination is set on this destination.
       // If so, remember that it is the current destination
-      Object selectedValue = link.selectValue(arc, UIConstants.SELECTED_ATTR);
+      Object selectedValue = link.selectValue(context, UIConstants.SELECTED_ATTR);
       // An explicit selected flag always wins. If a later link is explicitly selected, it
       // overwrites a currentDestination set earlier by an index match. Once any link is explicitly
       // selected, index matches on the following links are ignored.
@@ -114,21 +113,21 @@ public class TabBarRenderer extends TecateRenderer
         {
           // Reached only while no link has been explicitly selected. Every such link must carry an
           // Integer CURRENT_INDEX_ATTR, because a null value fails on the cast or the unboxing.
-          if (selectedIndex == ((Integer)link.selectValue(arc, UIConstants.CURRENT_INDEX_ATTR)).intValue())
+          if (selectedIndex == ((Integer)link.selectValue(context, UIConstants.CURRENT_INDEX_ATTR)).intValue())
           {
             currentDestination = i;
           }
         }
       }
-      boolean disabled = Boolean.TRUE == link.selectValue(arc,
+      boolean disabled = Boolean.TRUE == link.selectValue(context,
                                                           UIConstants.DISABLED_ATTR);
       char accessKey = _getAccessKey(BaseLafUtils.getCharacter
-                                     (link.selectValue(arc, UIConstants.ACCESS_KEY_ATTR)));
+                                     (link.selectValue(context, UIConstants.ACCESS_KEY_ATTR)));
 
       // A missing text was replaced by "" above, so toString() here never sees null.
       tabs[i] = new oracle.cabo.image.util.Tab(text.toString(), disabled, accessKey);
 
-      sourceObjects[i] = destination;
+      destinations[i] = destination;
       ids[i] = id;
       clickHandlers[i] = clickHandler;
       targets[i] = targetFrame;
@@ -138,26 +137,26 @@ public class TabBarRenderer extends TecateRenderer
     // Save off the DataObjectList via the RenderingContext
     //
     // Don't store linkdata for screenreader
-    if (!isScreenReaderMode(arc))
+    if (!isScreenReaderMode(context))
     {
       // Stores the link list for later lookup under TABS_KEY. This is skipped in screen reader
       // mode.
-      arcContext.setProperty
+      context.setProperty
         ("http://xmlns.oracle.com/uix/ui", TABS_KEY, linkData);
     }
 
     // currentDestination is -1 when no link is selected by flag or index, so no tab is drawn as
     // active.
-    ImageProviderResponse response = _getImage(arc, uinode,
+    ImageProviderResponse response = _getImage(context, node,
                                                tabs, currentDestination);
     if (response != null)
     {
       // Render the image
-      String mapName = _getMapName(arc, uinode);
-      renderImage(arc, uinode, response, mapName);
+      String mapName = _getMapName(context, node);
+      renderImage(context, node, response, mapName);
 
       // Render the image map
-      _renderImageMap(arc, uinode, response, tabs, linkData, sourceObjects, ids,
+      _renderImageMap(context, node, response, tabs, linkData, destinations, ids,
                       clickHandlers, targets, currentDestination, mapName);
 
     } // End if (response != null)
@@ -165,17 +164,17 @@ public class TabBarRenderer extends TecateRenderer
     else
     {
       // Can't get an image; render alternative
-      _renderAltContent(arc, uinode, tabs, sourceObjects, ids,
+      _renderAltContent(context, node, tabs, destinations, ids,
                         clickHandlers, targets, currentDestination);
     }
   }
 
   @Override
-  protected void postrender(RenderingContext arc, UINode uinode)
+  protected void postrender(RenderingContext context, UINode node)
     throws IOException
   {
     // render the end of this block
-    renderRelatedLinksBlockEnd(arc);
+    renderRelatedLinksBlockEnd(context);
   }
 
   @Override
@@ -185,7 +184,7 @@ public class TabBarRenderer extends TecateRenderer
   }
 
   @Override
-  protected void renderContent(RenderingContext arc, UINode uinode)
+  protected void renderContent(RenderingContext context, UINode node)
   {
   }
 
@@ -195,22 +194,22 @@ public class TabBarRenderer extends TecateRenderer
    * Netscape nor IE.
    */
   @Override
-  protected String getImageStyle(RenderingContext arc, UINode uinode)
+  protected String getImageStyle(RenderingContext context, UINode node)
   {
     // if an inlineStyle has been set, we use this style regardless of what
     // our default is
-    String prefStyle = super.getImageStyle(arc, uinode);
+    String prefStyle = super.getImageStyle(context, node);
     if (prefStyle != null) return prefStyle;
 
     //
     // On browsers other than Netscape and IE, a tabBar inside a
     // pageHeaderLayout is shifted by one pixel to align correctly.
     //
-    if (!HtmlLafRenderer.isNetscape(arc) &&
-        !HtmlLafRenderer.isIE(arc))
+    if (!HtmlLafRenderer.isNetscape(context) &&
+        !HtmlLafRenderer.isIE(context))
     {
       String style = null;
-      if (BaseLafRenderer.isEqualMarlinName(NodeRoleUtils.getStructuralAncestor(arc), 
+      if (BaseLafRenderer.isEqualMarlinName(NodeRoleUtils.getStructuralAncestor(context), 
                               "pageHeaderLayout"))
       {
         // Use relative positioning
@@ -224,14 +223,14 @@ public class TabBarRenderer extends TecateRenderer
   }
 
   @Override
-  protected Object getShortDesc(RenderingContext arc, UINode uinode)
+  protected Object getShortDesc(RenderingContext context, UINode node)
   {
     // When no short description is set and the page is not in inaccessible mode, the translated
     // block title is used as the default.
-    Object shortDesc = super.getShortDesc(arc, uinode);
-    if (shortDesc == null && !isInaccessibleMode(arc))
+    Object shortDesc = super.getShortDesc(context, node);
+    if (shortDesc == null && !isInaccessibleMode(context))
     {
-      shortDesc = getTranslatedValue(arc, "TAB_BAR_BLOCK_TITLE");
+      shortDesc = getTranslatedValue(context, "TAB_BAR_BLOCK_TITLE");
     }
     return shortDesc;
   }
@@ -239,8 +238,8 @@ public class TabBarRenderer extends TecateRenderer
   //
   // Helper method: Gets the TabBar image from the ImageProvider.
   //
-  private ImageProviderResponse _getImage(RenderingContext arcContext,
-                                          UINode uinode,
+  private ImageProviderResponse _getImage(RenderingContext context,
+                                          UINode node,
                                           oracle.cabo.image.util.Tab[] tabs,
                                           int currentDestination)
   {
@@ -249,7 +248,7 @@ public class TabBarRenderer extends TecateRenderer
     //
 
     ImageProvider imageProvider = (ImageProvider)
-      arcContext.getProperty("http://xmlns.oracle.com/uix/image",
+      context.getProperty("http://xmlns.oracle.com/uix/image",
                              ImageConstants.IMAGE_PROVIDER_PROPERTY);
 
     //
@@ -268,7 +267,7 @@ public class TabBarRenderer extends TecateRenderer
     // Netscape doesn't get access keys on images, so build an
     // access-key-less Tab array to use if we are running on Netscape.
     //
-    if (HtmlLafRenderer.isNetscape(arcContext))
+    if (HtmlLafRenderer.isNetscape(context))
     {
       // Only the tabs passed on to the key and the provider lose their access keys. The caller's
       // array is left untouched and is still used for the image map.
@@ -278,21 +277,21 @@ public class TabBarRenderer extends TecateRenderer
     //
     // Grab the properties
     //
-    boolean disabled = isDisabled(arcContext, uinode);
+    boolean disabled = isDisabled(context, node);
 
-    getImageName(arcContext, uinode);
+    getImageName(context, node);
 
-    Style inlineStyle = getInlineStyle(arcContext, uinode);
+    Style inlineStyle = getInlineStyle(context, node);
 
     StyleMap styleMap = (StyleMap)
-      arcContext.getProperty("http://xmlns.oracle.com/uix/style",
+      context.getProperty("http://xmlns.oracle.com/uix/style",
                              StyleConstants.STYLE_MAP_PROPERTY);
 
     String activeStyleKey = _SERVER_ENABLED_STYLE_NAME;
     String disabledStyleKey = _SERVER_DISABLED_STYLE_NAME;
     String activeChangeStyleKey = _SERVER_SELECTED_STYLE_NAME;
 
-    StyleContext styleContext = arcContext.getStyleContext();
+    StyleContext styleContext = context.getStyleContext();
     Style activeStyle = null;
     Style disabledStyle = null;
     Style activeChangeStyle = null;
@@ -311,55 +310,55 @@ public class TabBarRenderer extends TecateRenderer
     // Active (non-disabled, non-selected)
     //
     Color activeTextColor =
-      getBackground(arcContext, uinode, activeStyle, inlineStyle, activeStyleKey);
+      getBackground(context, node, activeStyle, inlineStyle, activeStyleKey);
     Color activeForeground =
-      getForeground(arcContext, uinode, activeStyle, inlineStyle, activeStyleKey);
+      getForeground(context, node, activeStyle, inlineStyle, activeStyleKey);
     // The surrounding color becomes the key's background for the generated image.
-    Color selectedBackground = getSurroundingColor(arcContext);
+    Color surroundingColor = getSurroundingColor(context);
     int activeFontSize =
-      getFontSize(arcContext, uinode, activeStyle, inlineStyle, activeStyleKey);
+      getFontSize(context, node, activeStyle, inlineStyle, activeStyleKey);
     int activeFontStyle = getFontStyle
-                            (arcContext, uinode, activeStyle, inlineStyle, activeStyleKey);
+                            (context, node, activeStyle, inlineStyle, activeStyleKey);
 
     //
     // Disabled
     //
     Color disabledTextColor =
-      getBackground(arcContext, uinode, disabledStyle, inlineStyle, disabledStyleKey);
+      getBackground(context, node, disabledStyle, inlineStyle, disabledStyleKey);
     Color disabledForeground =
-      getForeground(arcContext, uinode, disabledStyle, inlineStyle, disabledStyleKey);
+      getForeground(context, node, disabledStyle, inlineStyle, disabledStyleKey);
     int disabledFontSize =
-      getFontSize(arcContext, uinode, disabledStyle, inlineStyle, disabledStyleKey);
+      getFontSize(context, node, disabledStyle, inlineStyle, disabledStyleKey);
     int disabledFontStyle = getFontStyle
-                              (arcContext, uinode, disabledStyle, inlineStyle,
+                              (context, node, disabledStyle, inlineStyle,
                                disabledStyleKey);
 
     //
     // Active (just selected)
     //
     Color selectedTextColor =
-      getBackground(arcContext, uinode, activeChangeStyle, inlineStyle,
+      getBackground(context, node, activeChangeStyle, inlineStyle,
                     activeChangeStyleKey);
     Color selectedForeground =
-      getForeground(arcContext, uinode, activeChangeStyle, inlineStyle,
+      getForeground(context, node, activeChangeStyle, inlineStyle,
                     activeChangeStyleKey);
     int selectedFontSize =
-      getFontSize(arcContext, uinode, activeChangeStyle, inlineStyle,
+      getFontSize(context, node, activeChangeStyle, inlineStyle,
                   activeChangeStyleKey);
     int selectedFontStyle =
-      getFontStyle(arcContext, uinode, activeChangeStyle, inlineStyle,
+      getFontStyle(context, node, activeChangeStyle, inlineStyle,
                    activeChangeStyleKey);
 
     //
     // Default fonts
     //
     ImmutableArray defaultFonts = getFontFamilies
-                                    (arcContext, uinode, activeStyle, activeStyleKey);
+                                    (context, node, activeStyle, activeStyleKey);
 
     //
     // Inline fonts
     //
-    ImmutableArray inlineFonts = getFontFamilies(arcContext, uinode, inlineStyle, null);
+    ImmutableArray inlineFonts = getFontFamilies(context, node, inlineStyle, null);
 
     // The font names are left null here. The second _getImage fills them in per attempt by
     // mutating these same objects, which the key also holds.
@@ -373,13 +372,13 @@ public class TabBarRenderer extends TecateRenderer
     //
     // Check if text-antialiasing attribute is set
     //
-    boolean textAntialiased = isTextAntialiased(arcContext, uinode, activeStyle, inlineStyle);
+    boolean textAntialiased = isTextAntialiased(context, node, activeStyle, inlineStyle);
 
     // Retrieve the images from the provider
-    return _getImage(arcContext,
+    return _getImage(context,
                      imageProvider,
                      new Key(
-                       arcContext.getImageContext(),
+                       context.getImageContext(),
                        tabs,
                        currentDestination,
                        activeForeground,
@@ -391,7 +390,7 @@ public class TabBarRenderer extends TecateRenderer
                        selectedForeground,
                        selectedTextColor,
                        selectedFont,
-                       selectedBackground,
+                       surroundingColor,
                        disabled,
                        textAntialiased),
                      tabs,
@@ -411,7 +410,7 @@ public class TabBarRenderer extends TecateRenderer
    * between provider calls.
    */
   private ImageProviderResponse _getImage(
-    RenderingContext arc,
+    RenderingContext context,
     ImageProvider imageProvider,
     Key key,
     oracle.cabo.image.util.Tab[] tabs,
@@ -423,7 +422,7 @@ public class TabBarRenderer extends TecateRenderer
     boolean textAntialiased
   )
   {
-    ImageContext imageContext = arc.getImageContext();
+    ImageContext imageContext = context.getImageContext();
     String mimeType = null;
 
     // Set the modified tabs
@@ -487,9 +486,9 @@ public class TabBarRenderer extends TecateRenderer
   //
   // Get the access key for a node
   //
-  private char _getAccessKey(RenderingContext arc, UINode link)
+  private char _getAccessKey(RenderingContext context, UINode link)
   {
-    return _getAccessKey(BaseLafUtils.getCharacterAttr(arc, link, UIConstants.ACCESS_KEY_ATTR));
+    return _getAccessKey(BaseLafUtils.getCharacterAttr(context, link, UIConstants.ACCESS_KEY_ATTR));
   }
 
   private char _getAccessKey(char key)
@@ -503,12 +502,12 @@ public class TabBarRenderer extends TecateRenderer
   //
   // Get the name of the map
   //
-  private String _getMapName(RenderingContext arcContext, UINode uinode)
+  private String _getMapName(RenderingContext context, UINode node)
   {
     // A non-empty id is preferred, then a non-empty name, then a generated name. The "-map" suffix
     // is always appended. For example, id "nav" gives "nav-map".
     String mapName = null;
-    Object id = uinode.getAttributeValue(arcContext, UIConstants.ID_ATTR);
+    Object id = node.getAttributeValue(context, UIConstants.ID_ATTR);
     if (id != null)
     {
       String str = id.toString();
@@ -518,7 +517,7 @@ public class TabBarRenderer extends TecateRenderer
 
     if (mapName == null)
     {
-      Object name = uinode.getAttributeValue(arcContext, UIConstants.NAME_ATTR);
+      Object name = node.getAttributeValue(context, UIConstants.NAME_ATTR);
       if (name != null)
       {
         String str = name.toString();
@@ -535,7 +534,7 @@ public class TabBarRenderer extends TecateRenderer
       int count = 0;
       // The counter lives in a rendering property, so generated names stay distinct within one
       // render. Without id or name, the first tab bar gets "tab0-map" and the second "tab1-map".
-      Integer countInt = (Integer) getRenderingProperty(arcContext, _TABBAR_COUNT_PROPERTY);
+      Integer countInt = (Integer) getRenderingProperty(context, _TABBAR_COUNT_PROPERTY);
       if (countInt == null)
         countInt = IntegerUtils.getInteger(count);
       count = countInt;
@@ -545,7 +544,7 @@ public class TabBarRenderer extends TecateRenderer
 
       // Save off the incremented count
       setRenderingProperty
-        (arcContext, _TABBAR_COUNT_PROPERTY, IntegerUtils.getInteger(count + 1));
+        (context, _TABBAR_COUNT_PROPERTY, IntegerUtils.getInteger(count + 1));
     }
 
     return mapName + "-map";
@@ -586,10 +585,10 @@ public class TabBarRenderer extends TecateRenderer
   //
   private void _renderAltContent
     (
-      RenderingContext arc,
-      UINode uinode,
+      RenderingContext context,
+      UINode node,
       oracle.cabo.image.util.Tab[] tabs,
-      Object[] sourceObjects,
+      Object[] destinations,
       Object[] ids,
       Object[] clickHandlers,
       Object[] targets,
@@ -609,20 +608,19 @@ public class TabBarRenderer extends TecateRenderer
     // Render the content
     //
 
-    // Reading direction 2 is right-to-left
-    boolean rtl = arc.getLocaleContext().getReadingDirection() == 2;
+    boolean rtl = context.getLocaleContext().getReadingDirection() == LocaleContext.RIGHT_TO_LEFT;
 
-    OutputMethod olm = arc.getOutputMethod();
+    OutputMethod out = context.getOutputMethod();
 
     // Rendering using a 21 pixel high row
-    XhtmlLafRenderer.renderLayoutTableHeader(arc, "0", null);
-    olm.startElement("tr");
+    XhtmlLafRenderer.renderLayoutTableHeader(context, "0", null);
+    out.startElement("tr");
 
     // Iterate through the tabs
     for(int i=0; i<tabs.length; i++)
     {
       Tab tab = tabs[i];
-      Object destination = sourceObjects[i];
+      Object destination = destinations[i];
       Object id = ids[i];
       Object clickHandler = clickHandlers[i];
 
@@ -652,62 +650,62 @@ public class TabBarRenderer extends TecateRenderer
         right = active ? "tbse.gif" : "tbe.gif";
       }
 
-      olm.startElement("td");
-      renderIcon(arc, left, "15", "21");
-      olm.endElement("td");
+      out.startElement("td");
+      renderIcon(context, left, "15", "21");
+      out.endElement("td");
 
-      olm.startElement("td");
-      XhtmlLafRenderer.renderStyleClassAttribute(arc, styleClass);
-      olm.writeAttribute("nowrap", Boolean.TRUE);
+      out.startElement("td");
+      XhtmlLafRenderer.renderStyleClassAttribute(context, styleClass);
+      out.writeAttribute("nowrap", Boolean.TRUE);
 
       // Only render the anchor if the tab is enabled and has a destination.
       if (renderLink)
       {
         // Start an anchor
-        olm.startElement("a");
+        out.startElement("a");
 
         // render anchor attributes
-        renderEncodedURIAttribute(arc, "href", destination);
-        renderID(arc, id, false);
+        renderEncodedURIAttribute(context, "href", destination);
+        renderID(context, id, false);
 
         // render the accessKey if it is set
         if (tab.getAccessKey() != '\uffff')
-          olm.writeAttribute("accessKey", new char[] {tab.getAccessKey()});
+          out.writeAttribute("accessKey", new char[] {tab.getAccessKey()});
 
         // support target attribute
-        _renderTargetFrame(arc,targets[i]);
+        _renderTargetFrame(context,targets[i]);
       }
 
       // all tabs need a span with the style on it
       // Render onclick information...
-      olm.startElement("span");
+      out.startElement("span");
 
       // The click handler goes on the span, not the anchor, so enabled tabs without a destination
       // still get it.
       if (!tab.isDisabled())
-      _renderOnClickEvent(arc, clickHandler);
+      _renderOnClickEvent(context, clickHandler);
 
       // Render the style tag
-      XhtmlLafRenderer.renderStyleClassAttribute(arc, styleClass);
+      XhtmlLafRenderer.renderStyleClassAttribute(context, styleClass);
 
       // render the text, underlining the access key
-      renderAccessKeyText(arc, tab.getText(), _getAccessKeyIndex(tab), "u");
-      olm.endElement("span");
+      renderAccessKeyText(context, tab.getText(), _getAccessKeyIndex(tab), "u");
+      out.endElement("span");
 
       // close off the anchor
       if (renderLink)
-        olm.endElement("a");
+        out.endElement("a");
 
-      olm.endElement("td");
+      out.endElement("td");
 
-      olm.startElement("td");
-      renderIcon(arc, right, "12", "21");
-      olm.endElement("td");
+      out.startElement("td");
+      renderIcon(context, right, "12", "21");
+      out.endElement("td");
     }
 
     // Closes the row and the table opened by renderLayoutTableHeader.
-    olm.endElement("tr");
-    olm.endElement("table");
+    out.endElement("tr");
+    out.endElement("table");
   }
 
 
@@ -730,11 +728,11 @@ public class TabBarRenderer extends TecateRenderer
       return keyIndex;
 
     // Look for the opposite case of the key character
-    char key2 = Character.toLowerCase(key);
-    if (key2 == key)
-      key2 = Character.toUpperCase(key);
+    char otherCaseKey = Character.toLowerCase(key);
+    if (otherCaseKey == key)
+      otherCaseKey = Character.toUpperCase(key);
 
-    return text.indexOf(key2);
+    return text.indexOf(otherCaseKey);
   }
 
   //
@@ -743,12 +741,12 @@ public class TabBarRenderer extends TecateRenderer
   //
   private void _renderImageMap
     (
-      RenderingContext arcContext,
-      UINode uiLink,
+      RenderingContext context,
+      UINode node,
       ImageProviderResponse imageResponse,
       Tab[] tabs,
       DataObjectList linkData,
-      Object[] sourceObjects,
+      Object[] destinations,
       Object[] ids,
       Object[] clickHandlers,
       Object[] targets,
@@ -758,31 +756,31 @@ public class TabBarRenderer extends TecateRenderer
     throws IOException
   {
     // Retrieve the tabs off of the ImageProviderResponse
-    OutputMethod olm = arcContext.getOutputMethod();
+    OutputMethod out = context.getOutputMethod();
 
     // Map areas are read by tab index. The provider must return at least one area per tab, in tab
     // order.
     ImmutableArray tabAreas = imageResponse.getMapAreas();
-    if ((tabAreas == null) || (tabs == null) || (sourceObjects == null))
+    if ((tabAreas == null) || (tabs == null) || (destinations == null))
       return;
 
     // Render the map
-    olm.startElement("map");
-    renderAttribute(arcContext, "name", mapName);
+    out.startElement("map");
+    renderAttribute(context, "name", mapName);
 
     // Netscape does not support access keys on tabBar
-    boolean supportsAccessKeys = !HtmlLafRenderer.isNetscape(arcContext);
+    boolean supportsAccessKeys = !HtmlLafRenderer.isNetscape(context);
 
     // Render map for each area
     for(int i=0; i<tabs.length; i++)
     {
-      boolean versionEditable = BaseLafUtils.isEditableFacetSet(arcContext);
+      boolean versionEditable = BaseLafUtils.isEditableFacetSet(context);
 
       // If the children are editable, push this child onto
       // the stack.
-      if (versionEditable && i < uiLink.getIndexedChildCount(arcContext)) {
-        arcContext.pushRenderedChild(arcContext,
-                                     uiLink.getIndexedChild(arcContext, i));
+      if (versionEditable && i < node.getIndexedChildCount(context)) {
+        context.pushRenderedChild(context,
+                                  node.getIndexedChild(context, i));
       }
 
       // Get the current tab
@@ -792,7 +790,7 @@ public class TabBarRenderer extends TecateRenderer
       MapArea mapArea= (MapArea)tabAreas.get(i);
 
       // Get the destination and the clickHandler
-      Object destination = sourceObjects[i];
+      Object destination = destinations[i];
       Object clickHandler = clickHandlers[i];
 
       // Construct the default shortDesc for this area
@@ -808,7 +806,7 @@ public class TabBarRenderer extends TecateRenderer
 
       // Get the shortDesc attribute
       shortDescObject =
-        linkData.getItem(i).selectValue(arcContext, UIConstants.SHORT_DESC_ATTR);
+        linkData.getItem(i).selectValue(context, UIConstants.SHORT_DESC_ATTR);
 
       // Without an explicit short description, the tab text is substituted into the translated
       // pattern.
@@ -822,92 +820,92 @@ public class TabBarRenderer extends TecateRenderer
       }
 
       // Render the area's starting element
-      olm.startElement("area");
+      out.startElement("area");
 
-      renderID(arcContext, ids[i], false);
-      renderAttribute(arcContext, "shape", mapArea.getShape());
-      renderAttribute(arcContext, "coords", mapArea.getCoordinatesString());
+      renderID(context, ids[i], false);
+      renderAttribute(context, "shape", mapArea.getShape());
+      renderAttribute(context, "coords", mapArea.getCoordinatesString());
 
       // Render the title and alt
-      if (!isInaccessibleMode(arcContext))
+      if (!isInaccessibleMode(context))
       {
-        String desc = _getTranslated(arcContext, baseDescKey,
+        String desc = _getTranslated(context, baseDescKey,
                                      shortDesc);
-        renderAltAndTooltipForImage(arcContext , desc);
+        renderAltAndTooltipForImage(context , desc);
       }
 
       // Render the destination (if enabled)
       if ((destination != null) && !tab.isDisabled())
       {
-        renderEncodedURIAttribute(arcContext, "href", destination);
+        renderEncodedURIAttribute(context, "href", destination);
 
         // Access keys on AREAs are broken in Netscape,
         // so we render the access key for everything but Netscape
         char accessKey = tab.getAccessKey();
         if (supportsAccessKeys && (accessKey != '\uffff'))
-          renderAttribute(arcContext, "accessKey", _getCharString(accessKey));
+          renderAttribute(context, "accessKey", _getCharString(accessKey));
 
         // support target attribute
-        _renderTargetFrame(arcContext,targets[i]);
+        _renderTargetFrame(context,targets[i]);
       }
       else
       {
         // a 'no-href' is always allowed on an AREA
-        renderAttribute(arcContext, "nohref", Boolean.TRUE);
+        renderAttribute(context, "nohref", Boolean.TRUE);
       }
 
       // If not disabled render the click handler
       if (!tab.isDisabled())
-        _renderOnClickEvent(arcContext, clickHandler);
+        _renderOnClickEvent(context, clickHandler);
 
       // Render the area's ending element
-      olm.endElement("area");
+      out.endElement("area");
 
-      if (versionEditable && i < uiLink.getIndexedChildCount(arcContext)) {
-        arcContext.popRenderedChild(arcContext);
+      if (versionEditable && i < node.getIndexedChildCount(context)) {
+        context.popRenderedChild(context);
       }
     }
 
-    olm.endElement("map");
+    out.endElement("map");
   }
 
   // Help method for retreiving translated strings
-  private String _getTranslated(RenderingContext arcContext,
+  private String _getTranslated(RenderingContext context,
                                 String baseKey,
                                 String substitution)
   {
     // Convert the key into it's translated value
-    String translated = getTranslatedString(arcContext, baseKey);
+    String translated = getTranslatedString(context, baseKey);
 
     // Plug in the substitution value
     String[] substitutions = new String[] { substitution };
 
     // The translated string is a pattern with a single substitution, the tab's short description
     // or text.
-    return formatString(arcContext, translated, substitutions);
+    return formatString(context, translated, substitutions);
   }
 
   // Render the onclick information to the given map
-  private void _renderOnClickEvent(RenderingContext arc,
+  private void _renderOnClickEvent(RenderingContext context,
                                    Object clickHandler)
     throws IOException
   {
     // Add the JavaScript only if intrinsic events are supported
     if ((clickHandler != null) &&
-        supportsIntrinsicEvents(arc) )
+        supportsIntrinsicEvents(context) )
     {
       // render onClick event
-      renderAttribute(arc, "onclick", clickHandler);
+      renderAttribute(context, "onclick", clickHandler);
     }
   }
 
   // render the target frame
-  private void _renderTargetFrame(RenderingContext arcContext,Object targetFrame)
+  private void _renderTargetFrame(RenderingContext context,Object targetFrame)
     throws IOException
   {
     if(targetFrame != null)
     {
-      renderAttribute(arcContext,"target",targetFrame);
+      renderAttribute(context,"target",targetFrame);
     }
   }
 
@@ -918,18 +916,16 @@ public class TabBarRenderer extends TecateRenderer
   private static String _getCharString(char key)
   {
     // cache strings for characters below 0x0100
-    char i = (char)key;
-    if ((i >= _NUM_CACHED) || (i < 0))
+    if ((key >= _NUM_CACHED) || (key < 0))
       return String.valueOf(key);
 
     // The lazy fill is unsynchronized. A race can only store an equal String twice.
-    if (_sCachedStrings[i] == null)
+    if (_sCachedStrings[key] == null)
     {
-      String str = String.valueOf(key);
-      _sCachedStrings[i] = str;
+      _sCachedStrings[key] = String.valueOf(key);
     }
 
-    return _sCachedStrings[i];
+    return _sCachedStrings[key];
   }
 
   // Inner class on top of TabBarKey allowing us to "set"
