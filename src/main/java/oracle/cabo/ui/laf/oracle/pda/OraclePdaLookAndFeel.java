@@ -72,13 +72,13 @@ public class OraclePdaLookAndFeel
   {
       // Both _PREFIX and _SUPPORTED_NAMES are read while _FACTORY is being initialized, so they
       // must be set before _FACTORY.
-      RendererFactoryImpl r = PdaHtmlLookAndFeel.createDefaultFactory();
-      r.registerRenderers(
+      RendererFactoryImpl factory = PdaHtmlLookAndFeel.createDefaultFactory();
+      factory.registerRenderers(
           BaseLookAndFeel.createInstantiators(_PREFIX, _SUPPORTED_NAMES));
       // The rich text editor lays its text area out in a tableLayout.
-      r.registerRenderers(Map.of(
+      factory.registerRenderers(Map.of(
           "tableLayout", "oracle.cabo.ui.laf.oracle.desktop.TableLayoutRenderer"));
-              return r;
+              return factory;
   }
 
   /**
@@ -287,8 +287,7 @@ public class OraclePdaLookAndFeel
   {
     try
     {
-      Class lafClass = Class.forName(className);
-      return lafClass;
+      return Class.forName(className);
     }
     catch (ClassNotFoundException e)
     {

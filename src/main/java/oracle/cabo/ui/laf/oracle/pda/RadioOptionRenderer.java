@@ -33,32 +33,32 @@ public class RadioOptionRenderer
    * Render the icon for a non-element radio option.
    */
   private void _renderNonElementIcon(
-            RenderingContext cctx,
+            RenderingContext context,
             UINode           radio
             ) throws IOException
   {
-    boolean selected  = isOptionSelected(cctx, radio);
+    boolean selected  = isOptionSelected(context, radio);
 
-    String  ico;
+    String  iconName;
 
     // A null disabled value counts as not disabled.
-    if (Boolean.TRUE.equals(getDisabled(cctx, radio)))
+    if (Boolean.TRUE.equals(getDisabled(context, radio)))
     {
-      ico = selected ? "radiods.gif" : "radiodn.gif";
+      iconName = selected ? "radiods.gif" : "radiodn.gif";
     }
     else
     {
-      ico = selected ? "radiors.gif" : "radiorn.gif";
+      iconName = selected ? "radiors.gif" : "radiorn.gif";
     }
 
     // The alt text depends only on the selection state, so disabled options also use the read-only
     // strings.
-    String alt = BaseLafRenderer.getTranslatedString(cctx,
+    String alt = BaseLafRenderer.getTranslatedString(context,
      selected
          ? "READONLY_RADIOBUTTON_CHECKED_ALT"
          : "READONLY_RADIOBUTTON_NOT_CHECKED_ALT");
 
-    renderIcon(cctx, ico, null, null, null, alt);
+    renderIcon(context, iconName, null, null, null, alt);
   }
 
 }

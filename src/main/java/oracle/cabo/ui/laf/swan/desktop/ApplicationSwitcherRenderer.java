@@ -32,10 +32,9 @@ public class ApplicationSwitcherRenderer extends oracle.cabo.ui.laf.oracle.deskt
         context.getLookAndFeel().getIcon(
                                       "http://xmlns.oracle.com/uix/ui",
                                       "appSwitcherLeadingSeparator");
-    String width = null;
     // A null width is passed, so no width is written; the empty string is the icon's alternate
     // text.
-    XhtmlLafUtils.renderIcon(context, icon, "", width);
+    XhtmlLafUtils.renderIcon(context, icon, "", null);
     outputMethod.endElement("td");
     
     // A second cell holding a non-breaking space keeps a gap between the separator and the first

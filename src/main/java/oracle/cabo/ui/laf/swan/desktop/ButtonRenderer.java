@@ -28,9 +28,9 @@ public class ButtonRenderer extends oracle.cabo.ui.laf.base.xhtml.ButtonRenderer
     UINode node)
   {
     // An explicit style class on the node wins over the enabled and disabled defaults.
-    Object o = node.getAttributeValue(context, UIConstants.STYLE_CLASS_ATTR);
-    if (o != null)
-      return o;
+    Object styleClass = node.getAttributeValue(context, UIConstants.STYLE_CLASS_ATTR);
+    if (styleClass != null)
+      return styleClass;
     
     return (isDisabled(context, node) ? _DISABLED_CLASS : 
               _ENABLED_CLASS);
@@ -51,7 +51,7 @@ public class ButtonRenderer extends oracle.cabo.ui.laf.base.xhtml.ButtonRenderer
     return style;
   }
   
-  protected boolean useButtonTags(RenderingContext arc)
+  protected boolean useButtonTags(RenderingContext context)
   {
     return true;
   }

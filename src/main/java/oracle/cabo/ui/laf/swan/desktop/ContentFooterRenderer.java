@@ -16,7 +16,7 @@ public class ContentFooterRenderer
   // Override the renderSkiLine just to do nothing
   protected void renderSkiLine(RenderingContext arc, 
                                UINode           node, 
-                               boolean          isTop)
+                               boolean          hasTable)
     throws IOException
     {
     }

@@ -2,6 +2,7 @@ package oracle.cabo.ui.laf.swan.desktop;
 
 import java.io.IOException;
 
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.io.OutputMethod;
@@ -41,8 +42,8 @@ public class ContentRenderer extends BorderLayoutRenderer {
 
     outputMethod.startElement("div");
       XhtmlLafRenderer.renderStyleClassAttribute(context, _PAGE_LAYOUT_STYLE_CLASS);
-  // The 100% height style is only added when the agent application code is 2.
-  if (context.getAgent().getAgentApplication() == 2) {
+  // The 100% height style is only added for Internet Explorer.
+  if (context.getAgent().getAgentApplication() == Agent.APPLICATION_IEXPLORER) {
     renderInlineStyleAttribute(context);
    }
       renderIndexedChildren(context, node);
@@ -85,10 +86,10 @@ public class ContentRenderer extends BorderLayoutRenderer {
     throws IOException
   {
     OutputMethod outputMethod = context.getOutputMethod();
-    // The row span from rs goes to the margins and side nodes; cs is the column span the top and
+    // The row span goes to the margins and side nodes; colSpan is the column span the top and
     // bottom cells stretch over.
-    Integer      rs    = getRowSpan(context, node);
-    Integer      cs    = getColSpan(context, node, rs);
+    Integer      rowSpan    = getRowSpan(context, node);
+    Integer      colSpan    = getColSpan(context, node, rowSpan);
     // Okay, we proceed through all our sub groups.  First is top.
     UINode       topChild   = getNamedChild   (context, node, "top");
 
@@ -98,7 +99,7 @@ public class ContentRenderer extends BorderLayoutRenderer {
       outputMethod.startElement("tr");
       renderMargin(context, node, null);
       outputMethod.startElement("td");
-        outputMethod.writeAttribute("colspan", cs);
+        outputMethod.writeAttribute("colspan", colSpan);
         renderNamedChild   (context, node, topChild, "top");
       outputMethod.endElement ("td");
       renderMargin(context, node, null);
@@ -107,13 +108,13 @@ public class ContentRenderer extends BorderLayoutRenderer {
 
     // Next the left node, if there is one.
     outputMethod.startElement("tr");
-    renderMargin(context, node, rs);
+    renderMargin(context, node, rowSpan);
 
     String   leftKey     = getSideNode(context, node, true);
     UINode   leftNode    = getNamedChild (context, node, leftKey);
     renderLeftSideNode(context, node,
                               leftKey, leftNode,
-                              rs, cs);
+                              rowSpan, colSpan);
 
     String   innerLeftKey     = getInnerSideNode(context, node, true);
     UINode   innerLeftNode    = getNamedChild (context, node, innerLeftKey);
@@ -121,14 +122,14 @@ public class ContentRenderer extends BorderLayoutRenderer {
     if (innerLeftNode != null) {
       renderSideNode(context, node,
                      innerLeftNode, innerLeftKey,
-                     rs,
+                     rowSpan,
                      null);
     }
 
     // The returned flag is true when the inner top started and closed its own row, so the indexed
     // children need a new one.
     boolean       wantsTR = renderMiddleNode(context, node, "innerTop",
-                                             rs, false, true);
+                                             rowSpan, false, true);
 
     if (node.getIndexedChildCount(context) > 0)
     {
@@ -148,7 +149,7 @@ public class ContentRenderer extends BorderLayoutRenderer {
       // Whoops, need to render the right side now.
       if (!wantsTR)
       {
-        renderRightNodes (context, node, rs);
+        renderRightNodes (context, node, rowSpan);
         wantsTR = true;
       }
 
@@ -157,14 +158,13 @@ public class ContentRenderer extends BorderLayoutRenderer {
 
     // Once sub-rows exist, innerBottom opens its own row; otherwise it joins the first row.
     boolean renderedSubRows = wantsTR;
-    wantsTR = renderedSubRows;
     wantsTR |= renderMiddleNode(context, node, "innerBottom",
-                                rs, renderedSubRows, !renderedSubRows);
+                                rowSpan, renderedSubRows, !renderedSubRows);
 
     // Still in the first row: close it with the right side nodes so the row stays balanced.
     if (!wantsTR)
     {
-      renderRightNodes (context, node, rs);
+      renderRightNodes (context, node, rowSpan);
       outputMethod.endElement("tr");
     }
 
@@ -176,7 +176,7 @@ public class ContentRenderer extends BorderLayoutRenderer {
       outputMethod.startElement("tr");
       renderMargin(context, node, null);
       outputMethod.startElement("td");
-        outputMethod.writeAttribute("colspan", cs);
+        outputMethod.writeAttribute("colspan", colSpan);
         renderNamedChild   (context, node, bottomChild, "bottom");
       outputMethod.endElement ("td");
       renderMargin(context, node, null);

@@ -24,10 +24,10 @@ public class GlobalHeaderRenderer
   {
       // The parent writes the style attributes first; the inline style comes after them.
       super.renderStyleAttrs(arc,node);
-     Object style        = getStyleClass(arc, node);
+     Object styleClass   = getStyleClass(arc, node);
       // Only an empty header's style class gets the background image; for example
       // "background-image:url(<base>navBarUnderTopTabsBg.gif);".
-      if (_EMPTY_STYLE_CLASS.equals(style))
+      if (_EMPTY_STYLE_CLASS.equals(styleClass))
       {
         OutputMethod om = arc.getOutputMethod();        
         om.writeAttribute("style",_BACKGROUND_IMAGE_URL+

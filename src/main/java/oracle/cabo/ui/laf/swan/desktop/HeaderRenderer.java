@@ -185,7 +185,7 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.oracle.desktop.HeaderRend
       OutputMethod out = arc.getOutputMethod();
       out.writeAttribute("rowspan",IntegerUtils.getString(3));
       out.writeAttribute("width", _HEADER_INDENT_OBJECT);
-      renderSpacer(arc, 15, 1);
+      renderSpacer(arc, _HEADER_INDENT, 1);
       out.endElement("td");
       out.startElement("td");
     }
@@ -233,8 +233,7 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.oracle.desktop.HeaderRend
       // FALSE is cached as well, so a negative result is not recomputed either.
       context.setLocalProperty(IS_SIZE_ZERO_RENDERED_AS_HEADER_BAR, isSize0RenderedAsBlueBar);
     }
-    boolean resultValue = isSize0RenderedAsBlueBar.booleanValue();
-    return resultValue;
+    return isSize0RenderedAsBlueBar.booleanValue();
   }
 
   /**
@@ -255,7 +254,6 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.oracle.desktop.HeaderRend
     int               nestLevel
     ) throws IOException
   {
-    UINode content    = null;
     String headerStyleSwitch = (String)header.getAttributeValue(arc,
                                       UIConstants.HEADER_STYLE_SWITCH_ATTR);
 
@@ -289,7 +287,6 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.oracle.desktop.HeaderRend
     int               nestLevel
     ) throws IOException
   {
-    UINode content      = null;
     String headerStyleSwitch = (String)header.getAttributeValue(arc,
                                       UIConstants.HEADER_STYLE_SWITCH_ATTR);
 
@@ -331,10 +328,10 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.oracle.desktop.HeaderRend
       return styleClass;
 
     //we didnt find anything to use
-    int header = oracle.cabo.ui.laf.oracle.desktop.HeaderRenderer._getSizeIndex(arc);
-    int styleIndex  = oracle.cabo.ui.laf.oracle.desktop.HeaderRenderer._getBackgroundIndex(arc);
+    int sizeIndex = oracle.cabo.ui.laf.oracle.desktop.HeaderRenderer._getSizeIndex(arc);
+    int backgroundIndex  = oracle.cabo.ui.laf.oracle.desktop.HeaderRenderer._getBackgroundIndex(arc);
 
-    return oracle.cabo.ui.laf.oracle.desktop.HeaderRenderer.STYLE_NAMES [styleIndex][header];
+    return oracle.cabo.ui.laf.oracle.desktop.HeaderRenderer.STYLE_NAMES [backgroundIndex][sizeIndex];
   }
 
   /**
@@ -353,12 +350,12 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.oracle.desktop.HeaderRend
 
   protected int getFirstHeaderGap()
   {
-    return 10;
+    return _FIRST_SUBHEADER_GAP_ABOVE;
   }
 
   protected int getSubsequentHeaderGap()
   {
-    return 10;
+    return _SUBSEQUENT_SUBHEADER_GAP_ABOVE;
   }
 
   /**

@@ -119,22 +119,22 @@ public class PageHeaderLayoutRenderer extends oracle.cabo.ui.laf.oracle.desktop.
       boolean abbreviateProductBranding = (inContextBranding != null) || compactChrome;
 
       // number of cells rendered in the top row
-      int topGoneCells = 0;
+      int topRowCellCount = 0;
       if(corporateBranding  != null)
       {
-        topGoneCells++;
+        topRowCellCount++;
       }
       if((productBranding != null) && abbreviateProductBranding)
       {
-        topGoneCells++;
+        topRowCellCount++;
       }
       if(coBranding != null)
       {
-      topGoneCells++;
+      topRowCellCount++;
       }
       if(rendersMediumInLowerLeftCell)
       {
-      topGoneCells++;
+      topRowCellCount++;
       }
 
       if((productBranding != null) && abbreviateProductBranding)
@@ -148,7 +148,7 @@ public class PageHeaderLayoutRenderer extends oracle.cabo.ui.laf.oracle.desktop.
       }
 
       //## render top row of branding cells if needed
-      boolean topRowNeeded = (topGoneCells > 0);
+      boolean topRowNeeded = (topRowCellCount > 0);
       if(topRowNeeded)
       {
         //## open instance of xhtml:tr

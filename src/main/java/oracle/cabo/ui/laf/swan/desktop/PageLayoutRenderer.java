@@ -67,7 +67,7 @@ public class PageLayoutRenderer
     SwitcherBean smatterTop;
     ContentFooterBean pnFooter;
     MutableUINode locatorUserInfo, userInfoEnd,
-             titleHeader, navigation, contentStack1;
+             titleHeader, navigation, contentStack;
     QuickLinksBean quickLinksMessages, quickLinksNoMessages;
     PathImpl path;
     NotBoundValue noMessagesOrTitle;
@@ -164,10 +164,10 @@ public class PageLayoutRenderer
     messagesStack.addIndexedChild(quickLinksNoMessages);
     messagesStack.addIndexedChild(quickLinksMessages);
 
-    LinkBean contentTip1 = new LinkBean();
-    contentTip1.setName("TheContent");
-    contentTip1.setAttributeValue(UIConstants.RENDERED_ATTR, UseAccessibilityBoundValue.sharedInstance());
-    contentColumn.addIndexedChild(contentTip1);
+    LinkBean contentTip = new LinkBean();
+    contentTip.setName("TheContent");
+    contentTip.setAttributeValue(UIConstants.RENDERED_ATTR, UseAccessibilityBoundValue.sharedInstance());
+    contentColumn.addIndexedChild(contentTip);
 
 
 
@@ -177,9 +177,9 @@ public class PageLayoutRenderer
 
     //Content footer-related
     smatterTop =  new SwitcherBean();
-    RootChildBoundValue ContentFooterChild = RootChildBoundValue.getBoundValue("contentFooter");
+    RootChildBoundValue contentFooterChild = RootChildBoundValue.getBoundValue("contentFooter");
     oracle.cabo.ui.laf.oracle.desktop.PageLayoutRenderer.TreeWalkerBoundValue hasContentFooter =
-            new oracle.cabo.ui.laf.oracle.desktop.PageLayoutRenderer.TreeWalkerBoundValue(ContentFooterChild,"contentFooter");
+            new oracle.cabo.ui.laf.oracle.desktop.PageLayoutRenderer.TreeWalkerBoundValue(contentFooterChild,"contentFooter");
 
     pnFooter     = new ContentFooterBean();
     RepeatIdContextPropertyUINode repeat = new RepeatIdContextPropertyUINode
@@ -235,16 +235,16 @@ public class PageLayoutRenderer
       (isRenderedEnd, isRenderedUserInfo);
 
     //Middle Panel
-    RootUINodeList uinodelist = RootUINodeList.getNodeList();
-    navigation = oracle.cabo.ui.laf.oracle.desktop.PageLayoutRenderer.createContentLayout(uinodelist);
-    contentStack1 = new StackLayoutBean();
-    contentStack1.addIndexedChild(oracle.cabo.ui.laf.oracle.desktop.PageLayoutRenderer.sCreateContentTop(true, hasMessage));
-    contentStack1.addIndexedChild(navigation);
-    // contentStack1 and titleHeader render exclusively on the same message-or-title test, so one
+    RootUINodeList nodeList = RootUINodeList.getNodeList();
+    navigation = oracle.cabo.ui.laf.oracle.desktop.PageLayoutRenderer.createContentLayout(nodeList);
+    contentStack = new StackLayoutBean();
+    contentStack.addIndexedChild(oracle.cabo.ui.laf.oracle.desktop.PageLayoutRenderer.sCreateContentTop(true, hasMessage));
+    contentStack.addIndexedChild(navigation);
+    // contentStack and titleHeader render exclusively on the same message-or-title test, so one
     // of the two content bodies is shown.
-    contentStack1.setAttributeValue(UIConstants.RENDERED_ATTR, noMessagesOrTitle);
+    contentStack.setAttributeValue(UIConstants.RENDERED_ATTR, noMessagesOrTitle);
 
-    titleHeader = oracle.cabo.ui.laf.oracle.desktop.PageLayoutRenderer.createTitleHeader(uinodelist,
+    titleHeader = oracle.cabo.ui.laf.oracle.desktop.PageLayoutRenderer.createTitleHeader(nodeList,
                                                    title,
                                                    subtitleValue,
                                                    messageType,
@@ -280,11 +280,11 @@ public class PageLayoutRenderer
     oracle.cabo.ui.laf.oracle.desktop.PageLayoutRenderer.setPoppedChild(plContent, "start");
 
     plContent.setNamedChild("end", userInfoEnd);
-    plContent.addIndexedChild(contentStack1);
+    plContent.addIndexedChild(contentStack);
     plContent.addIndexedChild(titleHeader);
     // Index of titleHeader, the last indexed child added so far; it is used as the second step of
     // the path.
-    int childIndex = plContent.getIndexedChildCount() -1;
+    int titleHeaderIndex = plContent.getIndexedChildCount() -1;
 
     ////////////// page composition
 
@@ -296,7 +296,7 @@ public class PageLayoutRenderer
     root.addIndexedChild(pageHeader);
     root.addIndexedChild(plContent);
     // Index of plContent in root, taken before the footer is appended.
-    int childIndex1 =  root.getIndexedChildCount() -1;
+    int plContentIndex =  root.getIndexedChildCount() -1;
     root.addIndexedChild(footer);
 
     // Create path.
@@ -304,8 +304,8 @@ public class PageLayoutRenderer
     path = new PathImpl();
     // Path indexes must be taken after the children are added: plContent is the next-to-last root
     // child and titleHeader is the last plContent child. Reordering either list breaks this path.
-    path.add(childIndex1);
-    path.add(childIndex);
+    path.add(plContentIndex);
+    path.add(titleHeaderIndex);
 
     // The quick links shown with messages or a title resolve their ancestor through this path,
     // which points at the title header.
@@ -347,12 +347,12 @@ public class PageLayoutRenderer
     // start-side table never both render.
     flow.setAttributeValue(UIConstants.RENDERED_ATTR, new AndBoundValue(isRenderedLocation, endOrNoUserInfo));
 
-    MutableUINode could = new FlowLayoutBean();
-    could.addIndexedChild(table);
-    could.addIndexedChild(flow);
-    could.setAttributeValue(UIConstants.RENDERED_ATTR, new OrBoundValue(isRenderedLocation, isUserInfoStartRendered));
+    MutableUINode wrapper = new FlowLayoutBean();
+    wrapper.addIndexedChild(table);
+    wrapper.addIndexedChild(flow);
+    wrapper.setAttributeValue(UIConstants.RENDERED_ATTR, new OrBoundValue(isRenderedLocation, isUserInfoStartRendered));
 
-    return could;
+    return wrapper;
   }
 
   /**

@@ -52,27 +52,27 @@ public class ShuttleRenderer
     BoundValue valueBV, 
     BoundValue columnsBV, 
     BoundValue containerRenderedBV, 
-    BoundValue headerRenderedBV,  
+    BoundValue footerRenderedBV,  
     BoundValue descriptionRenderedBV, 
     BoundValue hasDescriptionBV, 
     UINodeList         options, 
-    BoundValue selectedItemsBV, 
-    BoundValue labelBV, 
-    String     localAccessibleText, 
-    String     messageKey, 
+    BoundValue otherItemsBV, 
+    BoundValue formNameBV, 
+    String     childName, 
+    String     footerName, 
     UINode     instructionContent,
-    UINode     boldOptions
+    UINode     extraOption
     )
   {
 
     // Create an array for the Table renderer to keep items in alignment
     //
-    BaseMutableUINode container1 = new TableLayoutBean();
-    container1.setAttributeValue(
+    BaseMutableUINode table = new TableLayoutBean();
+    table.setAttributeValue(
         TableLayoutBean.RENDERED_ATTR, containerRenderedBV);
 
     // Create the Filter header
-    container1.addIndexedChild(
+    table.addIndexedChild(
         oracle.cabo.ui.laf.base.desktop.ShuttleRenderer.getRow(
             // instructions
             instructionContent, 
@@ -86,10 +86,10 @@ public class ShuttleRenderer
         );
     
     // Create the content table (the place where the list and buttons go)
-    ListBean listbean = new ListBean();    
-    RootChildAttributeMap listAttrMap = RootChildAttributeMap.getAttributeMap(localAccessibleText);    
+    ListBean listBean = new ListBean();    
+    RootChildAttributeMap listAttrMap = RootChildAttributeMap.getAttributeMap(childName);    
     
-    // Joins the shared display-description prefix, the list name, a comma, the label and the
+    // Joins the shared display-description prefix, the list name, a comma, the form name and the
     // closing piece into one script string. It is only applied when hasDescriptionBV holds (see
     // the IfBoundValue below).
     ConcatBoundValue descStr          = new ConcatBoundValue(
@@ -97,42 +97,42 @@ public class ShuttleRenderer
             oracle.cabo.ui.laf.base.desktop.ShuttleRenderer._DISPLAY_DESC_BV, 
             itemsBV, 
             oracle.cabo.ui.laf.base.desktop.ShuttleRenderer._COMMA_BV, 
-            labelBV, 
+            formNameBV, 
             oracle.cabo.ui.laf.base.desktop.ShuttleRenderer._END_FUNC_BV});
 
       
-    // Same pattern as descStr, but with both list names and the label, giving the alternate text
-    // that moves items without a script.
-    ConcatBoundValue altStr           = new ConcatBoundValue(
+    // Same pattern as descStr, but with both list names and the form name, giving the double-click
+    // script that moves the items to the other list.
+    ConcatBoundValue doubleClickStr           = new ConcatBoundValue(
         new BoundValue[] {
             oracle.cabo.ui.laf.base.desktop.ShuttleRenderer._MOVE_ITEMS_NO_JS_PREFIX_BV, 
             itemsBV, 
             oracle.cabo.ui.laf.base.desktop.ShuttleRenderer._COMMA_BV, 
-            selectedItemsBV, 
+            otherItemsBV, 
             oracle.cabo.ui.laf.base.desktop.ShuttleRenderer._COMMA_BV, 
-            labelBV, 
+            formNameBV, 
             oracle.cabo.ui.laf.base.desktop.ShuttleRenderer._END_FUNC_BV});
 
     // The description string is wrapped in an IfBoundValue, so with no description the proxy gets
     // null rather than a partial call.
-    listbean.setAttributeMap(createAttributeMapProxy(itemsBV, valueBV, 
+    listBean.setAttributeMap(createAttributeMapProxy(itemsBV, valueBV, 
                                                      listAttrMap, 
                                                      new IfBoundValue(hasDescriptionBV,
                                                                       descStr, null),
-                                                     altStr
+                                                     doubleClickStr
                                                      ));
     // Runs after the attribute map is set, so the style class it applies is not overwritten by
     // that map.
-    setShuttleListStyleClass(listbean);
-    listbean.setIndexedNodeList(
+    setShuttleListStyleClass(listBean);
+    listBean.setIndexedNodeList(
         new oracle.cabo.ui.laf.base.desktop.ShuttleRenderer.OptionsUINodeListProxy(
-            options, boldOptions));
+            options, extraOption));
     
     // The list row is also gated on containerRenderedBV. The reorder buttons and the hidden values
     // are added to this same row, so they render only when the list does.
-    MutableUINode content = oracle.cabo.ui.laf.base.desktop.ShuttleRenderer.getRow(listbean, containerRenderedBV, 
+    MutableUINode content = oracle.cabo.ui.laf.base.desktop.ShuttleRenderer.getRow(listBean, containerRenderedBV, 
                                                            0, 1);
-    container1.addIndexedChild(content);
+    table.addIndexedChild(content);
 
     // Create the UP/DOWN buttons
     UINode cell = 
@@ -191,7 +191,7 @@ public class ShuttleRenderer
     content.addIndexedChild(flowLayout);
     
     // Create a filler row
-    container1.addIndexedChild(oracle.cabo.ui.laf.base.desktop.ShuttleRenderer.getRow(null, // no instructions
+    table.addIndexedChild(oracle.cabo.ui.laf.base.desktop.ShuttleRenderer.getRow(null, // no instructions
                                                           descriptionRenderedBV,
                                                           8, // height
                                                           1   // cell desired
@@ -201,11 +201,11 @@ public class ShuttleRenderer
     
     StyledTextBean label = new StyledTextBean();
           label.setStyleClass("OraInstructionText");
-    BoundValue   boxLabel1 = new LafTranslatedBoundValue("SHUTTLE_DESCRIPTION_LABEL");
+    BoundValue   descriptionLabel = new LafTranslatedBoundValue("SHUTTLE_DESCRIPTION_LABEL");
           
     label.setAttributeValue(
         StyledTextBean.TEXT_ATTR, 
-        boxLabel1
+        descriptionLabel
         );
 
     stack.addIndexedChild(label);
@@ -236,7 +236,7 @@ public class ShuttleRenderer
     
     textInput.setAttributeValue(
         UIConstants.SHORT_DESC_ATTR,
-        boxLabel1
+        descriptionLabel
         );
 
     // Disabled because the box only shows the description of the selected option. Being disabled,
@@ -256,17 +256,17 @@ public class ShuttleRenderer
                                          3);        
     
     // Add the new row to the container
-    container1.addIndexedChild(content);
+    table.addIndexedChild(content);
     
     // The context-specific instructional nodes
-    ContextPoppingUINode instructionNode = ContextPoppingUINode.getUINode(messageKey);
+    ContextPoppingUINode instructionNode = ContextPoppingUINode.getUINode(footerName);
     
     // Create a filler row before the instructions
-    container1.addIndexedChild(
+    table.addIndexedChild(
         oracle.cabo.ui.laf.base.desktop.ShuttleRenderer.getRow(
             // no instructions
             null, 
-            headerRenderedBV,
+            footerRenderedBV,
             // height
             8,
             // one column
@@ -274,14 +274,14 @@ public class ShuttleRenderer
             )
         );
 
-    // This instruction row shares headerRenderedBV with the 8-pixel filler above it, so the spacer
+    // This instruction row shares footerRenderedBV with the 8-pixel filler above it, so the spacer
     // and the text appear or vanish together.
-    container1.addIndexedChild(oracle.cabo.ui.laf.base.desktop.ShuttleRenderer.getRow(instructionNode,
-                                                          headerRenderedBV,
+    table.addIndexedChild(oracle.cabo.ui.laf.base.desktop.ShuttleRenderer.getRow(instructionNode,
+                                                          footerRenderedBV,
                                                           36, 3)
                                );
 
-    return container1;
+    return table;
   }
 
 
@@ -294,12 +294,12 @@ public class ShuttleRenderer
     BoundValue        valueBV, 
     RootChildAttributeMap attrMap, 
     BoundValue        descriptionBV, 
-    BoundValue        altTextBV
+    BoundValue        doubleClickBV
    )
   {
     return new MyListAttributeMapProxy(attrMap, itemsBV, valueBV, 
                                            descriptionBV, 
-                                           altTextBV);
+                                           doubleClickBV);
   }
   
   /**
@@ -312,9 +312,9 @@ public class ShuttleRenderer
                                    BoundValue        itemsBV, 
                                    BoundValue        valueBV, 
                                    BoundValue        descriptionBV, 
-                                   BoundValue        altTextBV)
+                                   BoundValue        doubleClickBV)
     {
-      super(attributeMap, itemsBV, valueBV, descriptionBV, altTextBV);
+      super(attributeMap, itemsBV, valueBV, descriptionBV, doubleClickBV);
     }
 
     /**
@@ -337,17 +337,17 @@ public class ShuttleRenderer
   @Override
   protected UINode getReorderButtons(
     BoundValue    itemsBV,
-    BoundValue    selectedBV, 
-    BoundValue    selectedItemsBV,
-    BoundValue    leftVisibleBV, 
-    BoundValue    rightVisibleBV
+    BoundValue    renderedBV, 
+    BoundValue    formNameBV,
+    BoundValue    topBottomVisibleBV, 
+    BoundValue    upDownVisibleBV
     )
   {
     // The base buttons are cast to a mutable node to pin them to the top of the cell. This works
     // only while the base returns a BaseMutableUINode.
-    UINode node = super.getReorderButtons(itemsBV, selectedBV, 
-                                             selectedItemsBV,
-                                             leftVisibleBV, rightVisibleBV);
+    UINode node = super.getReorderButtons(itemsBV, renderedBV, 
+                                             formNameBV,
+                                             topBottomVisibleBV, upDownVisibleBV);
                  ((BaseMutableUINode)node).setAttributeValue
         ( UIConstants.V_ALIGN_ATTR,                 
          "top");

@@ -18,12 +18,12 @@ public class SideBarRenderer extends oracle.cabo.ui.laf.simple.desktop.SideBarRe
 
   @Override
   protected void renderTopMargin(
-    RenderingContext arg, 
+    RenderingContext context, 
     UINode        node
     ) throws IOException
   {
     // An empty div with a 10px top margin stands in for the inherited top margin.
-    OutputMethod outputMethod = arg.getOutputMethod();
+    OutputMethod outputMethod = context.getOutputMethod();
     outputMethod.startElement("div");
     outputMethod.writeAttribute("style", "margin-top:10px");
     outputMethod.endElement("div");
@@ -39,7 +39,7 @@ public class SideBarRenderer extends oracle.cabo.ui.laf.simple.desktop.SideBarRe
 
   @Override
   protected void renderIndexedChild(
-    RenderingContext arg, 
+    RenderingContext context, 
     UINode        node, 
     int           index
     ) throws IOException
@@ -47,31 +47,31 @@ public class SideBarRenderer extends oracle.cabo.ui.laf.simple.desktop.SideBarRe
     // put the children of the sidebar into a div of style class
     // p_SwaSideDiv
     OutputMethod out =
-      arg.getOutputMethod();
+      context.getOutputMethod();
     out.startElement("div");
 
     // The class attribute must be written straight after startElement, before the child writes any
     // content.
-    XhtmlLafRenderer.renderStyleClassAttribute(arg, "p_SwaSideDiv");
-    super.renderIndexedChild(arg, node, index);
+    XhtmlLafRenderer.renderStyleClassAttribute(context, "p_SwaSideDiv");
+    super.renderIndexedChild(context, node, index);
     out.endElement("div");
   }
 
   @Override
   protected void renderBetweenIndexedChildren(
-    RenderingContext arg, 
+    RenderingContext context, 
     UINode        node, 
-    int           index1
+    int           index
   )  throws IOException
   {
-    OutputMethod out     = arg.getOutputMethod();
-    UINode       child   = node.getIndexedChild(arg, index1);
+    OutputMethod out     = context.getOutputMethod();
+    UINode       child   = node.getIndexedChild(context, index);
     // No spacer is written before children that satisfy the user-invisible role, so hidden
     // children leave no gap.
-    if (!child.getNodeRole(arg).satisfiesRole(UIConstants.USER_INVISIBLE_ROLE))
+    if (!child.getNodeRole(context).satisfiesRole(UIConstants.USER_INVISIBLE_ROLE))
     {
       out.startElement("div");
-      renderSpacer(arg, 1, 8);
+      renderSpacer(context, 1, 8);
       out.endElement("div");
     }
   }

@@ -25,11 +25,11 @@ public class SideNavRenderer extends oracle.cabo.ui.laf.simple.desktop.SideBarRe
 
   @Override
   protected void renderTopMargin(
-    RenderingContext arg, 
+    RenderingContext context, 
     UINode        node
     ) throws IOException
   {
-    OutputMethod outputMethod = arg.getOutputMethod();
+    OutputMethod outputMethod = context.getOutputMethod();
     outputMethod.startElement("div");
     outputMethod.writeAttribute("style", "margin-top:10px");
     outputMethod.endElement("div");
@@ -37,59 +37,59 @@ public class SideNavRenderer extends oracle.cabo.ui.laf.simple.desktop.SideBarRe
 
   @Override
   protected void renderIndexedChild(
-    RenderingContext arg, 
+    RenderingContext context, 
     UINode        node, 
     int           index
     ) throws IOException
   {
     // put the children of the sidebar into a div of style class
     // p_SwaSideDiv
-    OutputMethod out = arg.getOutputMethod();
+    OutputMethod out = context.getOutputMethod();
     // determine if the child is selected or not.
-    Object obj = node.getAttributeValue(arg, UIConstants.SELECTED_INDEX_ATTR);
+    Object selectedIndexValue = node.getAttributeValue(context, UIConstants.SELECTED_INDEX_ATTR);
     // When no selected index is set, -1 matches no child; only a child's own selected attribute
     // can then mark it.
     int selectedIndex;
-    if (obj != null)
-       selectedIndex = ((Integer)obj).intValue();
+    if (selectedIndexValue != null)
+       selectedIndex = ((Integer)selectedIndexValue).intValue();
     else selectedIndex = -1;
 
-    obj = node.getIndexedChild(arg, index).getAttributeValue(arg, UIConstants.SELECTED_ATTR);
+    Object childSelected = node.getIndexedChild(context, index).getAttributeValue(context, UIConstants.SELECTED_ATTR);
 
     // A child counts as selected if it matches the parent's index or has its own selected
     // attribute set to true.
-    boolean selected = (selectedIndex == index) || Boolean.TRUE.equals(obj);
+    boolean selected = (selectedIndex == index) || Boolean.TRUE.equals(childSelected);
     if (selected)
     { 
       // write out a table to house the cells so that the selected color extends
       // across the entire width of the sidenav
       out.startElement("table");
-      XhtmlLafRenderer.renderLayoutTableAttributes(arg, "0", "100%");
+      XhtmlLafRenderer.renderLayoutTableAttributes(context, "0", "100%");
       out.startElement("tr");
       out.startElement("td");
-      XhtmlLafRenderer.renderStyleClassAttribute(arg, "p_OraSelected");
+      XhtmlLafRenderer.renderStyleClassAttribute(context, "p_OraSelected");
 
       // Pushed here and popped after the table closes, so the child renders with the selected
       // style. The push and pop must stay paired under the same condition.
-      BaseLafUtils.pushStyleAttrs(arg, "p_OraSelected", null);
+      BaseLafUtils.pushStyleAttrs(context, "p_OraSelected", null);
 
       // The padding is left out for Netscape.
-      if(!HtmlLafRenderer.isNetscape(arg))
+      if(!HtmlLafRenderer.isNetscape(context))
       {
         out.writeAttribute("style", "padding:3pt 3pt 3pt 1pt;");
       }
     }
     // output the div for the child.
     out.startElement("div");
-    XhtmlLafRenderer.renderStyleClassAttribute(arg, "p_SwaSideDiv");
-    super.renderIndexedChild(arg, node, index);
+    XhtmlLafRenderer.renderStyleClassAttribute(context, "p_SwaSideDiv");
+    super.renderIndexedChild(context, node, index);
     out.endElement("div");
     if (selected)
     {
       out.endElement("td");
       out.endElement("tr");
       out.endElement("table");
-      BaseLafUtils.popStyleAttrs(arg);
+      BaseLafUtils.popStyleAttrs(context);
 
     }
   }
@@ -103,14 +103,14 @@ public class SideNavRenderer extends oracle.cabo.ui.laf.simple.desktop.SideBarRe
 
   @Override
   protected void renderBetweenIndexedChildren(
-    RenderingContext arg, 
+    RenderingContext context, 
     UINode        node, 
-    int           index1
+    int           index
   )  throws IOException
   {
     // Spacing between children comes from the wrapped renderer, which behaves like
     // SideBarRenderer's spacer logic. It is a single shared instance, so it must stay stateless.
-    getWrappedRenderer().renderBetweenIndexedChildren(arg, node, index1);
+    getWrappedRenderer().renderBetweenIndexedChildren(context, node, index);
   }
 
   @Override
@@ -133,19 +133,19 @@ public class SideNavRenderer extends oracle.cabo.ui.laf.simple.desktop.SideBarRe
   {
     @Override
     protected void renderBetweenIndexedChildren(
-      RenderingContext arg, 
+      RenderingContext context, 
       UINode        node, 
-      int           index1
+      int           index
     )  throws IOException
     {
-      OutputMethod out     = arg.getOutputMethod();
+      OutputMethod out     = context.getOutputMethod();
       // render a spacer between children except when
       // the child is using the user_invisible role
-      UINode       child   = node.getIndexedChild(arg, index1);
-      if (!child.getNodeRole(arg).satisfiesRole(UIConstants.USER_INVISIBLE_ROLE))
+      UINode       child   = node.getIndexedChild(context, index);
+      if (!child.getNodeRole(context).satisfiesRole(UIConstants.USER_INVISIBLE_ROLE))
       {
         out.startElement("div");
-        renderSpacer(arg, 1, 8);
+        renderSpacer(context, 1, 8);
         out.endElement("div");
       }
     }

@@ -51,15 +51,15 @@ public class SubTabBarRenderer extends oracle.cabo.ui.laf.simple.desktop.TabBarR
   
   @Override
   protected void renderIndexedChild(RenderingContext context, UINode node, 
-                                    int index, int value1, int value2,
-                                    int value3) 
+                                    int index, int selectedIndex, int previousIndex,
+                                    int nextIndex) 
     throws IOException
   {
     // Marks the link as selected only for the tab at the resolved selected index. Every other tab
     // is explicitly marked as not selected.
     LinkUtils.setSelected(context, 
                           (index == getResolvedSelectedIndex(context, node)));
-    super.renderIndexedChild(context, node, index, value1, value2, value3);
+    super.renderIndexedChild(context, node, index, selectedIndex, previousIndex, nextIndex);
   }
   
   @Override
@@ -139,11 +139,11 @@ public class SubTabBarRenderer extends oracle.cabo.ui.laf.simple.desktop.TabBarR
       "http://xmlns.oracle.com/uix/ui",
       "subTabBarEnabledEnd");
 
-    Icon enabledSelectedStartIcon = lookAndFeel.getIcon(
+    Icon selectedStartIcon = lookAndFeel.getIcon(
       "http://xmlns.oracle.com/uix/ui",
       "subTabBarSelectedStart");
 
-    Icon enabledSelectedEndIcon = lookAndFeel.getIcon(
+    Icon selectedEndIcon = lookAndFeel.getIcon(
       "http://xmlns.oracle.com/uix/ui",
       "subTabBarSelectedEnd");
 
@@ -173,8 +173,8 @@ public class SubTabBarRenderer extends oracle.cabo.ui.laf.simple.desktop.TabBarR
     return new IconData(
       enabledStartIcon,
       enabledEndIcon,
-      enabledSelectedStartIcon,
-      enabledSelectedEndIcon,
+      selectedStartIcon,
+      selectedEndIcon,
       enabledJoinIcon,
       enabledSelectedJoinIcon,
       selectedEnabledJoinIcon,

@@ -3,6 +3,7 @@ package oracle.cabo.ui.laf.swan.desktop;
 import java.util.Enumeration;
 
 import oracle.bali.share.util.IntegerUtils;
+import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.laf.LookAndFeelExtension;
 import oracle.cabo.ui.laf.LookAndFeelManager;
@@ -122,7 +123,7 @@ public class SwanDesktopUtils
       String facet = (String) e.nextElement();
 
       // pageLayout is not registered for the printable and email facets
-      boolean skipPagelayout = !("pageLayout".equals(element) &&
+      boolean register = !("pageLayout".equals(element) &&
                   ("printable".equals(facet) || "email".equals(facet)));
 
       char startChar = element.charAt(0);
@@ -132,7 +133,7 @@ public class SwanDesktopUtils
       String className = (startChar + element.substring(1)) +
                          "Renderer";
 
-      if (skipPagelayout)
+      if (register)
       {
         lookAndFeel.registerRenderer("http://xmlns.oracle.com/uix/ui", element, facet,
                 "oracle.cabo.ui.laf.swan.desktop." + className);
@@ -167,7 +168,7 @@ public class SwanDesktopUtils
           70000);
 
       // wireless agents get a very low score on the second level
-      if (arc.getAgent().getAgentType() == 2)
+      if (arc.getAgent().getAgentType() == Agent.TYPE_PDA)
         return new ScoreImpl(70000,
                   -1000000,
           70000,

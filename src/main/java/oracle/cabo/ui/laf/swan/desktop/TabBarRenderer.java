@@ -52,13 +52,12 @@ public class TabBarRenderer
     UINode           node,
     int              index,
     boolean          isSelected,
-    boolean suppressGradientImageSpanRender
+    boolean isDisabled
       ) throws IOException
   { OutputMethod out = context.getOutputMethod();
 
-    // When suppressGradientImageSpanRender is true, no gradient style is written and only the
-    // superclass attributes are rendered.
-    if(!suppressGradientImageSpanRender){
+    // A disabled tab gets no gradient style; only the superclass attributes are rendered.
+    if(!isDisabled){
         if(isSelected)
         {
           // The selected tab uses topTabBg.gif and the others use topDimTabBg.gif, both under the
@@ -78,7 +77,7 @@ public class TabBarRenderer
             node,
             index,
             isSelected,
-            suppressGradientImageSpanRender);
+            isDisabled);
 
   }
 }
