@@ -6,7 +6,6 @@ import java.util.ResourceBundle;
 import oracle.bali.share.util.IntegerUtils;
 import oracle.cabo.share.agent.Agent;
 import oracle.cabo.share.config.AccessibilityMode;
-import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.style.CSSStyle;
 import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.RenderingContext;
@@ -1163,11 +1162,6 @@ public class RichTextEditorRenderer extends
       return "no";
 
     return required.toString();
-  }
-  
-  protected static boolean isRightToLeft(RenderingContext context)
-  {
-    return (context.getLocaleContext().getReadingDirection() == LocaleContext.RIGHT_TO_LEFT);
   }
   
   @Override

@@ -291,7 +291,7 @@ public class HeaderRenderer extends oracle.cabo.ui.laf.base.desktop.HeaderRender
       // instead of a URI attribute.
       if ( ( context.getAgent().getAgentOS() == Agent.OS_MACOS )
              &&
-           ( context.getAgent().getAgentApplication() == Agent.APPLICATION_IEXPLORER ) )
+           HtmlLafRenderer.isIE(context) )
         renderAttribute(context, "name", headerText);
       else
         renderURIAttribute(context, "name", headerText);

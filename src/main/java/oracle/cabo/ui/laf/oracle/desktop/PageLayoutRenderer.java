@@ -2,7 +2,6 @@ package oracle.cabo.ui.laf.oracle.desktop;
 
 import java.io.IOException;
 
-import oracle.cabo.share.agent.Agent;
 import oracle.cabo.style.CSSStyle;
 import oracle.cabo.ui.BaseMutableUINode;
 import oracle.cabo.ui.MutableUINode;
@@ -846,7 +845,7 @@ public class PageLayoutRenderer extends UINodeRenderer
 
       // Only Internet Explorer gets the percentage-height check; every other agent
       // falls straight through to "height: auto".
-      if (context.getAgent().getAgentApplication() == Agent.APPLICATION_IEXPLORER)
+      if (HtmlLafRenderer.isIE(context))
       {
         // Ancestor 0 of the parent context is taken as the content whose indexed children are
         // scanned for iframes.

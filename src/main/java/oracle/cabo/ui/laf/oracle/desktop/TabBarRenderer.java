@@ -12,7 +12,6 @@ import oracle.cabo.image.ImageProviderResponse;
 import oracle.cabo.image.cache.TabBarKey;
 import oracle.cabo.image.util.MapArea;
 import oracle.cabo.image.util.Tab;
-import oracle.cabo.share.nls.LocaleContext;
 import oracle.cabo.style.Style;
 import oracle.cabo.style.StyleConstants;
 import oracle.cabo.style.StyleContext;
@@ -608,7 +607,7 @@ public class TabBarRenderer extends TecateRenderer
     // Render the content
     //
 
-    boolean rtl = context.getLocaleContext().getReadingDirection() == LocaleContext.RIGHT_TO_LEFT;
+    boolean rtl = isRightToLeft(context);
 
     OutputMethod out = context.getOutputMethod();
 

@@ -2,10 +2,10 @@ package oracle.cabo.ui.laf.swan.desktop;
 
 import java.io.IOException;
 
-import oracle.cabo.share.agent.Agent;
 import oracle.cabo.ui.RenderingContext;
 import oracle.cabo.ui.UINode;
 import oracle.cabo.ui.io.OutputMethod;
+import oracle.cabo.ui.laf.base.desktop.HtmlLafRenderer;
 import oracle.cabo.ui.laf.base.xhtml.XhtmlLafRenderer;
 
 /**
@@ -43,7 +43,7 @@ public class ContentRenderer extends BorderLayoutRenderer {
     outputMethod.startElement("div");
       XhtmlLafRenderer.renderStyleClassAttribute(context, _PAGE_LAYOUT_STYLE_CLASS);
   // The 100% height style is only added for Internet Explorer.
-  if (context.getAgent().getAgentApplication() == Agent.APPLICATION_IEXPLORER) {
+  if (HtmlLafRenderer.isIE(context)) {
     renderInlineStyleAttribute(context);
    }
       renderIndexedChildren(context, node);
